@@ -1,0 +1,110 @@
+package com.norleria.apartmentapplication.mvp.fragment
+
+import android.support.v7.widget.RecyclerView
+
+import butterknife.BindView
+
+import com.norleria.apartmentapplication.R
+import com.norleria.apartmentapplication.mvp.adapter.MyOrderListAdapter
+import com.norleria.apartmentapplication.mvp.base.BaseMvpFragment
+import com.norleria.apartmentapplication.mvp.bean.MouthOrderBean
+import com.norleria.apartmentapplication.mvp.contract.RentListContract
+import com.norleria.apartmentapplication.mvp.presenter.RentListPresenter
+import com.norleria.apartmentapplication.utils.RefreshLayoutHelper
+import com.norleria.apartmentapplication.utils.SpUtil
+import com.norleria.apartmentapplication.widget.AppRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+
+import java.util.ArrayList
+
+/**
+ * Order list for one status filter. The list, the adapter and the refresh helper all share one
+ * mList instance.
+ */
+class ReturnOrderFragment : BaseMvpFragment<RentListContract.IRentListView, RentListPresenter>()
+    , RentListContract.IRentListView, OnRefreshLoadMoreListener {
+
+
+    @BindView(R.id.tenant_act_apply_list_rv)
+    lateinit var rv: RecyclerView
+    @BindView(R.id.swipe_layout)
+    lateinit var swipe: AppRefreshLayout
+    private val mList: MutableList<MouthOrderBean> = ArrayList()
+    private var mRefreshLayoutHelper: RefreshLayoutHelper<MouthOrderBean>? = null
+    internal var adapter: MyOrderListAdapter? = null
+    private var role: String? = null
+    /**
+     * The same value goes with every refresh and load-more request.
+     */
+    internal var saixuan = "4"// 订单状态筛选条件
+
+
+    override fun getData() {
+        role = SpUtil.getString(activity, "rule")
+    }
+
+    override fun initPresenter(): RentListPresenter {
+        return RentListPresenter()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.tenant_act_apply_list
+    }
+
+
+    /**
+     * The helper takes the adapter, so the adapter is built first. The later !! calls fail if this
+     * has not run.
+     */
+    override fun init() {
+        adapter = MyOrderListAdapter(mList)
+        adapter!!.openLoadAnimation()
+        rv.adapter = adapter
+        mRefreshLayoutHelper = RefreshLayoutHelper(rv, adapter, mList, swipe, R.layout.no_resource_ding_dan_layout)
+        mRefreshLayoutHelper!!.defaultSetting()
+        refreshData()
+    }
+
+
+    fun refreshData() {
+        // This starts the first load through onRefresh once setListener has registered this
+        // fragment.
+        swipe.autoRefresh()
+    }
+
+    override fun setListener() {
+        swipe.setOnRefreshListener(this)
+    }
+
+    override fun getPage(): Int {
+        return mRefreshLayoutHelper!!.getPage()
+    }
+
+    /**
+     * A null list becomes an empty list, so the helper still receives a result.
+     */
+    override fun getList(list: List<MouthOrderBean>?) {
+        if (list == null) {
+            mRefreshLayoutHelper!!.refreshLoadResult(ArrayList())
+        } else {
+            // The role comes from getData and stays null if getData has not run.
+            mPresenter.formatData(list, role)
+            mRefreshLayoutHelper!!.refreshLoadResult(list)
+        }
+
+    }
+
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        mRefreshLayoutHelper!!.autoLoadMore()
+        // This is the same request as onRefresh, so the page from getPage() is the only
+        // difference.
+        mPresenter.getRentList(activity, saixuan)
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        mRefreshLayoutHelper!!.autoRefresh()
+        mPresenter.getRentList(activity, saixuan)
+    }
+}

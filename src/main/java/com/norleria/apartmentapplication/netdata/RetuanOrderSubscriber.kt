@@ -1,0 +1,27 @@
+package com.norleria.apartmentapplication.netdata
+
+import android.content.Context
+import android.os.Handler
+
+import com.norleria.apartmentapplication.retrofit.ModelSubscriber
+import com.norleria.apartmentapplication.retrofit.OnRequestResultCallBack
+
+class RetuanOrderSubscriber(
+    private val context: Context,
+    private val handler: Handler,
+    private val id: String,
+    ctx: Context,
+    back: OnRequestResultCallBack<Any>,
+    msg: String
+) :
+    ModelSubscriber<Any>(
+        ctx, back, msg
+    ) {
+    /**
+     * Unlike the other subscribers here, an error sends nothing to the handler, and only the base
+     * handling runs.
+     */
+    override fun onError(e: Throwable) {
+        super.onError(e)
+    }
+}
