@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -23,6 +24,21 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
     public synchronized void finishActivity(Class<?> cls) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass().equals(cls)) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Finishes the open steps of adding a house (basic info, rent, configuration, description,
+     * photos) and any earlier finish page, once the photo step has started the new finish page.
+     */
+    public synchronized void AddHouseFinishActivity() {
+        List<String> steps = Arrays.asList("AddHouseActivity", "AddHouseRentTypeActivity",
+                "AddHouseConfigurationActivity", "AddHouseDescribeActivity", "AddHousePhotoActivity",
+                "AddHouseFinishActivity");
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (steps.contains(activity.getClass().getSimpleName())) {
                 activity.finish();
             }
         }

@@ -6,7 +6,7 @@ import com.norleria.apartmentapplication.mvp.bean.UserInfoDetailBean
 import com.norleria.apartmentapplication.retrofit.OnRequestResultCallBack
 import com.norleria.apartmentapplication.utils.SpUtil
 
-internal class ChangeRoleCallback(private val context: Context, private val handler: Handler, private val map: Map<*, *>)
+internal class ChangeRoleCallback(private val context: Context, private val handler: Handler, private val map: Map<String, Any>)
     : OnRequestResultCallBack<UserInfoDetailBean>() {
 
     override fun analysisArrayData(t: List<UserInfoDetailBean>) {

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.norleria.apartmentapplication.retrofit.OnRequestResultCallBack
 import java.util.HashMap
 
-internal class EditNickCallback(private val handler: Handler, private val context: Context, private val map: HashMap<*, *>)
+internal class EditNickCallback(private val handler: Handler, private val context: Context, private val map: HashMap<String, Any>)
     : OnRequestResultCallBack<Any>() {
 
     override fun analysisArrayData(t: List<Any>?) {

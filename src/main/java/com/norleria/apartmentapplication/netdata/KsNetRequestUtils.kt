@@ -51,7 +51,7 @@ class KsNetRequestUtils {
             map.put("deviceName", "ANDORID")
 
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Jhouse", "j_house_detail"),
-                    object: ModelSubscriber<HouseDetailBean>(context, houseDetailCallBack(handler), "jsonObject"){
+                    object: ModelSubscriber<HouseDetailBean>(context, HouseDetailCallback(handler), "jsonObject"){
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             // super.onError runs first, then the handler gets what = 2 as the
@@ -71,7 +71,7 @@ class KsNetRequestUtils {
             map.put("status", status)
 
             NetHelper.getInstance().postDataV3(mContext, "", ResUtils.putParams(map, "Jhouse", "j_house_shelf"),
-                    ModelSubscriber(mContext, downHouseCallBack(handler, mContext, id, status), "jsonObject"))
+                    ModelSubscriber(mContext, DownHouseCallback(handler, mContext, id, status), "jsonObject"))
         }
 
 
@@ -84,7 +84,7 @@ class KsNetRequestUtils {
             map.put("id", id)
 
             NetHelper.getInstance().postDataV3(mContext, "", ResUtils.putParams(map, "Jhouse", "j_house_delete"),
-                    ModelSubscriber(mContext, delHouseCallBack(handler, mContext, id), "jsonObject"))
+                    ModelSubscriber(mContext, DelHouseCallback(handler, mContext, id), "jsonObject"))
         }
 
 
@@ -100,7 +100,7 @@ class KsNetRequestUtils {
             map.put("mMemberId", SpUtil.getString(mContext, SpUtil.UUID))
 
             NetHelper.getInstance().postDataV3(mContext, "", ResUtils.putParams(map, "Jhouse", "j_house_addfav"),
-                    ModelSubscriber(mContext, favHouseCallBack(handler, mContext, id), "jsonObject"))
+                    ModelSubscriber(mContext, FavHouseCallback(handler, mContext, id), "jsonObject"))
         }
 
 
@@ -114,7 +114,7 @@ class KsNetRequestUtils {
             map.put("mMemberId", SpUtil.getString(mContext, SpUtil.UUID))
 
             NetHelper.getInstance().postDataV3(mContext, "", ResUtils.putParams(map, "Jhouse", "j_house_delfav"),
-                    ModelSubscriber(mContext, favCancleHouseCallBack(handler, mContext, id), "jsonObject"))
+                    ModelSubscriber(mContext, FavCancelHouseCallback(handler, mContext, id), "jsonObject"))
         }
 
 
@@ -128,7 +128,7 @@ class KsNetRequestUtils {
             map.put("version", 0)
 
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Jhouse", "j_house_collocation"),
-                    getAccessoriesSubscriber(handler))
+                    AccessoriesSubscriber(handler))
         }
 
 
@@ -140,7 +140,7 @@ class KsNetRequestUtils {
             map.put("token", SpUtil.getString(mContext, SpUtil.TOKEN))
 
             NetHelper.getInstance().postDataV3(mContext, "", ResUtils.putParams(map, "Jhouse", "j_house_class"),
-                    getClassTypeSubscriber(mContext, handler, mContext, getClassTypeCallBack(mContext, handler), "jsonArray")
+                    ClassTypeSubscriber(mContext, handler, mContext, ClassTypeCallBack(mContext, handler), "jsonArray")
             )
         }
 
@@ -155,7 +155,7 @@ class KsNetRequestUtils {
 
             // This is the only request here that passes a non-empty path string to postDataV3.
             NetHelper.getInstance().postDataV3(context, "Landlord/Ver3/j_tags_list", ResUtils.putParams(map, "Jhouse", "j_tags_list"),
-                    getLabelSubscriber(handler, context, context, getLabelCallBack(handler), "jsonArray"))
+                    LabelSubscriber(handler, context, context, LabelCallBack(handler), "jsonArray"))
         }
 
 
@@ -207,7 +207,7 @@ class KsNetRequestUtils {
                 }
 
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(mapParams, "Jhouse", callback),
-                    addOrUpdateHouseSubscriber(this, handler, context, bean, context, addOrUpdateHouseCallBack(handler, context, bean), "jsonString"))
+                    AddOrUpdateHouseSubscriber(handler, context, bean, context, AddOrUpdateHouseCallback(handler, context, bean), "jsonString"))
 
         }
 
@@ -219,7 +219,7 @@ class KsNetRequestUtils {
             // The caller's map is sent as is. The same map is also passed to the subscriber and
             // callback.
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Jhouse", "j_house_detail_edit"),
-                    updateHouseSubscriber(this, handler, context, map, context, updateHouseCallBack(handler, context, map), "jsonString"))
+                    UpdateHouseSubscriber(handler, context, map, context, UpdateHouseCallback(handler, context, map), "jsonString"))
         }
 
         /**
@@ -227,7 +227,7 @@ class KsNetRequestUtils {
          * */
         fun changeRole(context: Context, map: Map<String, Any>, handler: Handler) {
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Member", "change_rule"),
-                    ModelSubscriber(context, changeRoleCallBack(context, handler, map), "jsonObject")
+                    ModelSubscriber(context, ChangeRoleCallback(context, handler, map), "jsonObject")
             )
         }
 
@@ -240,7 +240,7 @@ class KsNetRequestUtils {
             // "1700000000".
             map["strtime"] = (System.currentTimeMillis()/1000).toString()
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Auth", "cha_bank"),
-                    checkBankSubscriber(this, handler, context, context, checkBankCallBack(handler, context), "jsonObject"))
+                    CheckBankSubscriber(handler, context, context, CheckBankCallback(handler, context), "jsonObject"))
         }
 
 
@@ -249,7 +249,7 @@ class KsNetRequestUtils {
          * */
         fun getSignList(context: Context, map: Map<String, Any>, handler: Handler) {
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Sign", "list_qian_all"),
-                    ModelSubscriber(context, getSignListCallBack(handler, context, map), "jsonArray")
+                    ModelSubscriber(context, SignListCallback(handler, context, map), "jsonArray")
             )
         }
 
@@ -266,7 +266,7 @@ class KsNetRequestUtils {
             map["pageSize"] = 10
             map["currentPage"] = page
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Jhouse", "j_house_user"),
-                    getRecommendDemandSubscriber(this, handler, context, house_id, page, context, getRecommendDemandCallBack(handler, context, house_id, page), "jsonObject"))
+                    RecommendDemandSubscriber(handler, context, house_id, page, context, RecommendDemandCallback(handler, context, house_id, page), "jsonObject"))
         }
 
 
@@ -282,7 +282,7 @@ class KsNetRequestUtils {
             map["pageSize"] = 10
             map["currentPage"] = page
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Jhouse", "j_house_view"),
-                    getBrowseDemandSubscriber(this, handler, context, house_id, page, context, getBrowseDemandCallBack(handler, context, house_id, page), "jsonObject"))
+                    BrowseDemandSubscriber(handler, context, house_id, page, context, BrowseDemandCallBack(handler, context, house_id, page), "jsonObject"))
         }
 
 
@@ -291,7 +291,7 @@ class KsNetRequestUtils {
          * */
         fun payOrder(context: Context, map: Map<String, Any>, handler: Handler) {
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Loan", "pay_yajin"),
-                    payOrderSubscriber(this, handler, context, map, context, payOrderCallBack(handler, context, map), "jsonObject"))
+                    PayOrderSubscriber(handler, context, map, context, PayOrderCallback(handler, context, map), "jsonObject"))
         }
 
 
@@ -300,7 +300,7 @@ class KsNetRequestUtils {
          * */
         fun payFz(context: Context, map: Map<String, Any>, handler: Handler) {
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Loan", "pay_fangzu"),
-                    payFzSubscriber(this, handler, context, map, context, payFzCallBack(handler, context, map), "jsonObject"))
+                    PayFzSubscriber(handler, context, map, context, PayFzCallback(handler, context, map), "jsonObject"))
         }
 
 
@@ -314,7 +314,7 @@ class KsNetRequestUtils {
             // orderId is not sent with this request; it is only carried into the subscriber and
             // callback for the next step.
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Member", "sxf_openid"),
-                    getOpenIdSubscriber(this, handler, context, orderId, context, getOpenIdCallBack(orderId, handler, context), "jsonObject"))
+                    OpenIdSubscriber(handler, context, orderId, context, OpenIdCallBack(orderId, handler, context), "jsonObject"))
         }
 
         /**
@@ -326,7 +326,7 @@ class KsNetRequestUtils {
             // to the subscriber and callback.
             map["g_id"] = orderId
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Loan", "sxf_zf_token"),
-                    getPayTokenSubscriber(this, handler, context, openId, orderId, context, getPayTokenCallBack(openId, handler, context, orderId), "jsonObject"))
+                    PayTokenSubscriber(handler, context, openId, orderId, context, PayTokenCallBack(openId, handler, context, orderId), "jsonObject"))
         }
 
 
@@ -338,7 +338,7 @@ class KsNetRequestUtils {
             val map: MutableMap<String, Any> = HashMap()
             map["id"] = id
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Jhouse", "zhizu_fangdong_tuizu"),
-                    retuanOrderSubscriber(this, context, handler, id, context, retuanOrderCallBack(handler, context, id), "jsonObject"))
+                    RetuanOrderSubscriber(context, handler, id, context, RetuanOrderCallback(handler, context, id), "jsonObject"))
         }
 
 
@@ -350,7 +350,7 @@ class KsNetRequestUtils {
             val map: MutableMap<String, Any> = HashMap()
             map["id"] = id
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Jhouse", "sp_cancel_qian"),
-                    canclaOrderSubscriber(this, handler, context, id, context, canclaOrderCallBack(handler, context, id), "jsonObject")
+                    CancelOrderSubscriber(handler, context, id, context, CancelOrderCallback(handler, context, id), "jsonObject")
             )
         }
 
@@ -360,7 +360,7 @@ class KsNetRequestUtils {
          * */
         fun editNick(context: Context, map: HashMap<String, Any>, handler: Handler) {
             NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Member", "editor_user"),
-                    editNickSubscriber(this, handler, context, map, context, editNickCallBack(handler, context, map), "jsonObject"))
+                    EditNickSubscriber(handler, context, map, context, EditNickCallback(handler, context, map), "jsonObject"))
         }
     }
 }

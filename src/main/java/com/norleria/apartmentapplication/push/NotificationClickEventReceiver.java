@@ -2,12 +2,16 @@ package com.norleria.apartmentapplication.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.event.NotificationClickEvent;
+import cn.jpush.im.android.api.model.UserInfo;
+
+import com.norleria.apartmentapplication.mvp.activity.MessageChatRoomActivity;
 
 /**
- * Listens for taps on IM message notifications and brings the app to the front.
+ * Listens for taps on IM message notifications and opens the chat with the message's sender.
  */
 public class NotificationClickEventReceiver {
     private final Context mContext;
@@ -18,10 +22,16 @@ public class NotificationClickEventReceiver {
     }
 
     public void onEvent(NotificationClickEvent event) {
-        Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
-        if (intent != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
-        }
+        UserInfo sender = event.getMessage().getFromUser();
+        // Same extras as MessageAdapter's start of the chat.
+        Bundle bundle = new Bundle();
+        bundle.putString("targetId", sender.getUserName());
+        bundle.putString("targetTitle", "");
+        bundle.putString("targetAppKey", sender.getAppKey());
+        bundle.putSerializable("jmessage_house_detail", null);
+        Intent intent = new Intent(mContext, MessageChatRoomActivity.class);
+        intent.putExtras(bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(intent);
     }
 }

@@ -54,10 +54,9 @@ public class DemandManagementActivity extends BaseActivity {
     }
 
     /**
-     * The second id is a raw number used as it stands. Tapping it returns -1 (RESULT_OK) and
-     * closes.
+     * Tapping the back view returns -1 (RESULT_OK) and closes.
      */
-    @OnClick({R.id.quantity_switch, 2131296273})
+    @OnClick({R.id.quantity_switch, R.id.act_back})
     public void onclicks(View v) {
         switch (v.getId()) {
             case R.id.quantity_switch:
@@ -65,7 +64,7 @@ public class DemandManagementActivity extends BaseActivity {
                 // resets the switch from status.
                 close();
                 break;
-            case 2131296273:
+            case R.id.act_back:
                 setResult(-1);
                 finish();
                 break;

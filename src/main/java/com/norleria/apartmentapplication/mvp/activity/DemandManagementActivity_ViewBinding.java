@@ -12,7 +12,8 @@ import butterknife.internal.Utils;
 import com.norleria.apartmentapplication.R;
 
 /**
- * Injects the switch into mSwitch and routes clicks on it and on view 2131296273 to onclicks.
+ * Injects the switch into mSwitch and routes clicks on it and on the back view (act_back) to
+ * onclicks.
  */
 public class DemandManagementActivity_ViewBinding implements Unbinder {
   private DemandManagementActivity target;
@@ -42,9 +43,7 @@ public class DemandManagementActivity_ViewBinding implements Unbinder {
         target.onclicks(p0);
       }
     });
-    // Looked up by raw id number; the layout must hold a view with exactly this id or binding
-    // throws.
-    view = Utils.findRequiredView(source, 2131296273, "method 'onclicks'");
+    view = Utils.findRequiredView(source, R.id.act_back, "method 'onclicks'");
     view2131296273 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -420,6 +420,9 @@ public class MessageChatRoomActivity extends BaseActivity {
                 //返回键
                 returnBtn();
                 break;
+            case R.id.iv_call_phone:
+                setTemporaryPhone();
+                break;
             case R.id.ll_use_text:
                 //切换常用语列表
                 if (rvHint.getVisibility() == View.VISIBLE) {

@@ -48,7 +48,7 @@ public class MessageChatRoomActivity_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws IllegalStateException when the id is missing from the
         // layout or the view has a different class. A layout change therefore fails here rather
         // than as a null later.
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.jg_details_title, "field 'tvTitle'", TextView.class);
+        target.title_bar = Utils.findRequiredViewAsType(source, R.id.jg_details_title, "field 'title_bar'", TextView.class);
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.jg_details_title_time, "field 'tvTime'", TextView.class);
         target.rvHint = Utils.findRequiredViewAsType(source, R.id.rv_show_hint, "field 'rvHint'", RecyclerView.class);
         target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_message_common_hint, "field 'tvHint'", TextView.class);
@@ -121,7 +121,7 @@ public class MessageChatRoomActivity_ViewBinding implements Unbinder {
 
         // After this the activity must not touch these fields. Nulling them lets its views be
         // collected.
-        target.tvTitle = null;
+        target.title_bar = null;
         target.tvTime = null;
         target.rvHint = null;
         target.tvHint = null;

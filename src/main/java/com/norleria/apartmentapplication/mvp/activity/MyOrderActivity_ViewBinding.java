@@ -28,8 +28,8 @@ public final class MyOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Throws if iv_order_back is missing from the layout.
-        view = Utils.findRequiredView(source, R.id.iv_order_back, "method 'onclicks'");
+        // Throws if act_my_order_back is missing from the layout.
+        view = Utils.findRequiredView(source, R.id.act_my_order_back, "method 'onclicks'");
         view2131296273 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -80,10 +80,10 @@ public final class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_money, "field 'tvMoney'", TextView.class);
     target.llPlan = Utils.findRequiredViewAsType(source, R.id.ll_order_detail_plan, "field 'llPlan'", LinearLayout.class);
     target.llOver = Utils.findRequiredViewAsType(source, R.id.ll_sign_over_time, "field 'llOver'", LinearLayout.class);
-    target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_order_detail_btn, "field 'llBtn'", LinearLayout.class);
+    target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
     // These two views are click-only and get no field on target. They are kept here so unbind can
     // remove their listeners.
-    view = Utils.findRequiredView(source, R.id.tv_order_detail_other, "method 'onclicks'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onclicks'");
     view2131296348 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

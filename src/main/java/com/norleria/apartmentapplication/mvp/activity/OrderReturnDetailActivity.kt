@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import java.util.HashMap
 
 /**
- * Shows one return order, passed in under the "order_detail" extra, plus the landlord and user
+ * Shows one return order, passed in under the "data" extra, plus the landlord and user
  * amounts, the deposit and the dates.
  */
 class OrderReturnDetailActivity : BaseActivity() {
@@ -42,7 +42,7 @@ class OrderReturnDetailActivity : BaseActivity() {
     override fun getData() {
         // The extra must hold a MouthOrderBean, or this cast throws. showView reads both detail
         // and uuid, so they must be set before it runs.
-        detail = intent.extras.getSerializable("order_detail") as MouthOrderBean
+        detail = intent.extras.getSerializable("data") as MouthOrderBean
         uuid = SpUtil.getString(mContext, "uuid")
     }
 

@@ -115,7 +115,7 @@ class PictureEditingActivity : BaseActivity() {
 
 
     fun updateInfo(){
-        var map = HashMap<String,String>()
+        var map = HashMap<String,Any>()
         // The avatar is encoded from the last bitmap Glide delivered, not from path, so a newly
         // picked picture is sent only after message -1 has loaded it.
         map.put("avatar","data:image/jpg;base64,${ToBase64.bitmapToBase64(bitmap)!!}")

@@ -85,7 +85,7 @@ class RePayActivity : BaseMvpActivity<RepayContract, RepayPresenter>(), RepayCon
         mPresenter.getList(mContext, "6", mRefreshLayoutHelper!!.page)
     }
 
-    override fun showList(t: MutableList<out MouthOrderBean>?) {
+    override fun showList(t: List<MouthOrderBean>?) {
         if (t == null) {
             // An empty list still goes to the helper so the refresh or load-more state ends.
             mRefreshLayoutHelper!!.refreshLoadResult(ArrayList())
@@ -129,7 +129,7 @@ class RePayActivity : BaseMvpActivity<RepayContract, RepayPresenter>(), RepayCon
         }
     }
 
-    override fun showMonthPlan(t: MutableList<out RepayPlanDetailBean?>, index: Int) {
+    override fun showMonthPlan(t: List<RepayPlanDetailBean>, index: Int) {
         this.dataList[index]!!.list = t
         // The period count equals the number of plan entries.
         this.dataList[index]!!.period = t.size.toString()
@@ -144,7 +144,7 @@ class RePayActivity : BaseMvpActivity<RepayContract, RepayPresenter>(), RepayCon
         adapter!!.notifyDataSetChanged()
     }
 
-    override fun showPlan(t: MutableList<out RePayListBean>?, index: Int) {
+    override fun showPlan(t: List<RePayListBean>?, index: Int) {
         if (t!=null){
             this.dataList[index]!!.listBeans = t
             val size = this.dataList[index]!!.listBeans.size

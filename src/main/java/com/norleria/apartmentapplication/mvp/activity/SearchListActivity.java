@@ -351,7 +351,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListContract.ISear
      * and "b" give "a,b"). Otherwise the typed text becomes the keyword.
      */
     public void getList() {
-        Map<String, String> params = mDownMenu.getParamsMap();
+        Map<String, Object> params = mDownMenu.getParamsMap();
         if (params.containsKey("keyword")) {
             params.put("keyword", params.get("keyword") + "," + ViewUtils.getText(searchEt));
         } else {

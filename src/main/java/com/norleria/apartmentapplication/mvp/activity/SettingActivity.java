@@ -69,6 +69,13 @@ public class SettingActivity extends BaseMvpActivity<SettingContrct.ISettingView
                 finish();
             }
         });
+
+        findViewById(R.id.act_setting_modify_pwd).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, ModifyPwdActivity.class));
+            }
+        });
     }
 
     @Override

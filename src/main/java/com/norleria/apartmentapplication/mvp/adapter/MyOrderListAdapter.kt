@@ -12,7 +12,7 @@ import com.norleria.apartmentapplication.R
 import com.norleria.apartmentapplication.mvp.activity.LandlordSignContractActivity
 import com.norleria.apartmentapplication.mvp.activity.MyOrderActivity
 import com.norleria.apartmentapplication.mvp.activity.OrderDetailActivity
-import com.norleria.apartmentapplication.mvp.activity.ReturnDetailActivity
+import com.norleria.apartmentapplication.mvp.activity.OrderReturnDetailActivity
 import com.norleria.apartmentapplication.mvp.base.BaseRvAdapter
 import com.norleria.apartmentapplication.mvp.bean.HouseDetailBean
 import com.norleria.apartmentapplication.mvp.bean.MouthOrderBean
@@ -230,7 +230,7 @@ class MyOrderListAdapter(data: List<MouthOrderBean>?) : BaseRvAdapter<MouthOrder
      */
     fun cancleOrder(detail: MouthOrderBean) {
         (mContext as MyOrderActivity).showProgress()
-        KsNetRequestUtils.canclaOrder(mContext, detail?.id, object : Handler() {
+        KsNetRequestUtils.canclaOrder(mContext, detail.id, object : Handler() {
             override fun handleMessage(msg: Message?) {
                 super.handleMessage(msg)
                 (mContext as MyOrderActivity).dismissProgress()
@@ -247,7 +247,7 @@ class MyOrderListAdapter(data: List<MouthOrderBean>?) : BaseRvAdapter<MouthOrder
     fun returnOrderDetail(detail: MouthOrderBean) {
         val bundle = Bundle()
         bundle.putSerializable("data", detail)
-        IntentUtils.startActivity(mContext, ReturnDetailActivity::class.java, bundle)
+        IntentUtils.startActivity(mContext, OrderReturnDetailActivity::class.java, bundle)
     }
 
 

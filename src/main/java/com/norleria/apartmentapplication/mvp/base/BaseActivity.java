@@ -10,6 +10,11 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
+
+import com.norleria.apartmentapplication.utils.SpUtil;
+
 /**
  * Sets the layout from getLayoutId(), binds the views, then calls getData(), init() and
  * setListener() in that order. Also gives the IBaseView defaults: a progress dialog and toasts.
@@ -88,6 +93,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     public boolean isActive() {
         return isActive;
+    }
+
+    /** The chat session is gone (no message could be made): signs in to JMessage again as the stored user. */
+    public void Againlogin() {
+        JMessageClient.login(SpUtil.getInstance(this).getString(SpUtil.JMESSAGE_UID, ""), "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
+            @Override
+            public void gotResult(int i, String s) {
+                showMessage("", i == 0 ? "已重新连接，请重新发送" : s);
+            }
+        });
     }
 
     @Override

@@ -48,7 +48,7 @@ class AllOrderFragment : BaseMvpFragment<RentListContract.IRentListView, RentLis
         rv.adapter = adapter
         // The helper gets the same mList the adapter displays, so both work on one list. The
         // adapter must be a BaseRvAdapter for this cast.
-        mRefreshLayoutHelper = RefreshLayoutHelper<MouthOrderBean>(rv, adapter as BaseRvAdapter<MouthOrderBean, BaseViewHolder>, mList, swipe, R.layout.no_resource_ding_dan_layout)
+        mRefreshLayoutHelper = RefreshLayoutHelper<MouthOrderBean>(rv, adapter as BaseRvAdapter<MouthOrderBean>, mList, swipe, R.layout.no_resource_ding_dan_layout)
         mRefreshLayoutHelper!!.defaultSetting()
         // This stays last: the refresh callback dereferences mRefreshLayoutHelper with !!.
         refreshData()

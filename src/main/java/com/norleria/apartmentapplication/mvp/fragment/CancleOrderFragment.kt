@@ -49,7 +49,7 @@ class CancleOrderFragment : BaseMvpFragment<RentListContract.IRentListView, Rent
         rv.adapter = adapter
         // The helper and the adapter share mList, so updates through the helper reach what is
         // shown. The adapter must be a BaseRvAdapter for this cast.
-        mRefreshLayoutHelper = RefreshLayoutHelper<MouthOrderBean>(rv, adapter as BaseRvAdapter<MouthOrderBean, BaseViewHolder>, mList, swipe, R.layout.no_resource_ding_dan_layout)
+        mRefreshLayoutHelper = RefreshLayoutHelper<MouthOrderBean>(rv, adapter as BaseRvAdapter<MouthOrderBean>, mList, swipe, R.layout.no_resource_ding_dan_layout)
         mRefreshLayoutHelper!!.defaultSetting()
         // Called only after the helper exists, because onRefresh dereferences it with !!.
         refreshData()

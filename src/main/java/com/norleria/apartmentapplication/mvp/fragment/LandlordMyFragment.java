@@ -34,6 +34,7 @@ import com.norleria.apartmentapplication.mvp.activity.LandLordIntroduceActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandlordHomeListActivity;
 import com.norleria.apartmentapplication.mvp.activity.MyAgreementActivity;
 import com.norleria.apartmentapplication.mvp.activity.MyOrderActivity;
+import com.norleria.apartmentapplication.mvp.activity.MyYaJinActivity;
 import com.norleria.apartmentapplication.mvp.activity.PictureEditingActivity;
 import com.norleria.apartmentapplication.mvp.activity.PreviewOfRentalDemandActivity;
 import com.norleria.apartmentapplication.mvp.activity.RePayActivity;
@@ -158,7 +159,7 @@ public class LandlordMyFragment extends BaseFragment {
             // instead of the details row. Status 0 reads as closed, and any other status reads as
             // open.
             if (intent.getAction().equals("refresh_demand")) {
-                data = SpUtil.getObject(getActivity(), "demand_detail", RentalDemandBean.class);
+                data = (RentalDemandBean) SpUtil.getObject(getActivity(), "demand_detail", RentalDemandBean.class);
                 if (data != null) {
                     tenantLint.setVisibility(View.GONE);
                     landlordListDetails.setVisibility(View.VISIBLE);
@@ -362,7 +363,7 @@ public class LandlordMyFragment extends BaseFragment {
 
     @OnClick({R.id.my_fragment_setting, R.id.tv_my_order, R.id.qo_to_real_name, R.id.collect_lint, R.id.landlord_list_details, R.id.my_fragment_switcher
             , R.id.my_fragment_head_photo, R.id.taxes_lint, R.id.my_fragment_head_approve, R.id.my_fragment_head_name_edit, R.id.my_fragment_add
-            , R.id.my_fragment_landlord_add, R.id.landlord_layout, R.id.my_fragment_navigation_order, R.id.my_fragment_need})
+            , R.id.my_fragment_landlord_add, R.id.landlord_layout, R.id.my_fragment_navigation_order, R.id.my_fragment_navigation_pledge})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_my_order:
@@ -374,6 +375,9 @@ public class LandlordMyFragment extends BaseFragment {
                 break;
             case R.id.my_fragment_navigation_order:
                 intentTo(MyOrderActivity.class);
+                break;
+            case R.id.my_fragment_navigation_pledge:
+                intentTo(MyYaJinActivity.class);
                 break;
             case R.id.my_fragment_head_approve:
                 startActivityForResult(new Intent(getActivity(), UserInfoActivity.class), 1001);
@@ -440,7 +444,7 @@ public class LandlordMyFragment extends BaseFragment {
             bundle.putInt("source", 1);
             IntentUtils.startActivity(getActivity(), LandLordIntroduceActivity.class,bundle);
         } else {
-            AddHouseBean addHouseBean = SpUtil.getObject(getActivity(), "save_add_house_detail", AddHouseBean.class);
+            AddHouseBean addHouseBean = (AddHouseBean) SpUtil.getObject(getActivity(), "save_add_house_detail", AddHouseBean.class);
             if (addHouseBean == null) {
                 IntentToUtils.goFinishHouse(getActivity(), 0, AddHouseActivity.class, null);
             } else {

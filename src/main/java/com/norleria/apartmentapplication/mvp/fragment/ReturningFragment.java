@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.apartmentapplication.R;
-import com.norleria.apartmentapplication.mvp.activity.ReturnDetailActivity;
+import com.norleria.apartmentapplication.mvp.activity.OrderReturnDetailActivity;
 import com.norleria.apartmentapplication.mvp.base.BaseFragment;
 import com.norleria.apartmentapplication.mvp.base.BaseRvAdapter;
 import com.norleria.apartmentapplication.mvp.bean.HouseDetailBean;
@@ -109,7 +109,7 @@ public class ReturningFragment extends BaseFragment implements OnRefreshLoadMore
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(getActivity(), ReturnDetailActivity.class);
+                Intent intent = new Intent(getActivity(), OrderReturnDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // The clicked order is passed whole to the detail screen, and the cast requires it
                 // to be Serializable at runtime.

@@ -47,7 +47,7 @@ class WaitSignOrderFragment : BaseMvpFragment<RentListContract.IRentListView, Re
         adapter!!.openLoadAnimation()
         rv.adapter = adapter
         mRefreshLayoutHelper =
-            RefreshLayoutHelper(rv, adapter as BaseRvAdapter<*, *>?, mList, swipe, R.layout.no_resource_ding_dan_layout)
+            RefreshLayoutHelper(rv, adapter as BaseRvAdapter<*>?, mList, swipe, R.layout.no_resource_ding_dan_layout)
         mRefreshLayoutHelper!!.defaultSetting()
         // The first load goes through the refresh layout rather than straight to the presenter, so
         // it takes the same onRefresh path as a pull-down.

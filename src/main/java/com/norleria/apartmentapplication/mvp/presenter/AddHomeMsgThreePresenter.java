@@ -73,7 +73,7 @@ public class AddHomeMsgThreePresenter extends BasePresenter<AddHomeMsgThreeContr
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("locksn", mView.getLockNumber());
                 params.put("lockimg", o.toString());
                 params.put("id", mView.getId());

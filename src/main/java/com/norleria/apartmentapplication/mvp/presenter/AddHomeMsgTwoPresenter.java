@@ -66,7 +66,7 @@ public class AddHomeMsgTwoPresenter extends BasePresenter<AddHomeMsgTwoContract.
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("shui", mView.getWaterNumber());
                 params.put("dian", mView.getElectricityNumber());
                 params.put("qi", mView.getGasNumber());

@@ -23,7 +23,7 @@ public class AuthLockPresenter extends BasePresenter<AuthLockContract.View> impl
 
     @Override
     public void getLockList(Context context) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("strtime", System.currentTimeMillis() / 1000 + "");
         NetHelper.getInstance().postData(context, "Landlord/Ver2/get_lock_list", ResUtils.putParams(params, "House", "get_lock_list")
                 , new ModelSubscriber<LockBean>(context, new OnRequestResultCallBack<LockBean>() {
@@ -57,7 +57,7 @@ public class AuthLockPresenter extends BasePresenter<AuthLockContract.View> impl
 
     @Override
     public void authLock(Context context, String houseId, HouseDetailBean.HouseDetailDO lockInfo) {
-        Map<String, String> detailParams = new HashMap<>();
+        Map<String, Object> detailParams = new HashMap<>();
         detailParams.put("lockAttachId", lockInfo.getLockAttachId());
         detailParams.put("lockSerialNumber", lockInfo.getLockSerialNumber());
         detailParams.put("lockType", lockInfo.getLockType());

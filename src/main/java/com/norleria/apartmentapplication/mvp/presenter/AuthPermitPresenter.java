@@ -16,7 +16,7 @@ public class AuthPermitPresenter extends BasePresenter<AuthPermitContract.View> 
 
     @Override
     public void authPermit(Context context, String Id, HouseDetailBean.HouseDetailDO permit) {
-        Map<String, String> detailParams = new HashMap<>();
+        Map<String, Object> detailParams = new HashMap<>();
         detailParams.put("certificateAttach", permit.getCertificateAttach());
         detailParams.put("certificateNumber", permit.getCertificateNumber());
         Map<String, Object> params = new HashMap<>();

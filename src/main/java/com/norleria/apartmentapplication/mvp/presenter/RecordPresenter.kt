@@ -26,7 +26,7 @@ class RecordPresenter : BasePresenter<RecordContract>(), RecordContract.Presente
                 "",
                 params,
                 object :
-                    ModelSubscriber<RecordBean>(context, object : OnRequestResultCallBack<RecordBean> {
+                    ModelSubscriber<RecordBean>(context, object : OnRequestResultCallBack<RecordBean>() {
                         override fun analysisObjectData(t: RecordBean?) {
 
                         }

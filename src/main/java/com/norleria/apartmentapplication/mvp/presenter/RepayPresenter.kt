@@ -37,7 +37,7 @@ class RepayPresenter : BasePresenter<RepayContract>(), RepayContract.Presneter {
                 object :
                     ModelSubscriber<MouthOrderBean>(
                         context,
-                        object : OnRequestResultCallBack<MouthOrderBean> {
+                        object : OnRequestResultCallBack<MouthOrderBean>() {
                             override fun analysisObjectData(mouthOrderBean: MouthOrderBean) {
 
                             }
@@ -80,7 +80,7 @@ class RepayPresenter : BasePresenter<RepayContract>(), RepayContract.Presneter {
                 "",
                 params,
                 ModelSubscriber<NewRePayBean>(context,
-                    object : OnRequestResultCallBack<NewRePayBean> {
+                    object : OnRequestResultCallBack<NewRePayBean>() {
                         override fun analysisObjectData(newRePayBean: NewRePayBean) {
                             val map = HashMap<String, RepayPlanDetailBean>()
                             // The object is turned back into JSON through its toString(), and only
@@ -133,7 +133,7 @@ class RepayPresenter : BasePresenter<RepayContract>(), RepayContract.Presneter {
                 "",
                 params,
                 object : ModelSubscriber<Any>(
-                    context, object : OnRequestResultCallBack<Any> {
+                    context, object : OnRequestResultCallBack<Any>() {
                         override fun analysisObjectData(t: Any?) {
                             // The untyped result is round-tripped through JSON to get a typed map
                             // of RePayListBean. The list follows the map's iteration order, and

@@ -1,0 +1,19 @@
+package com.norleria.apartmentapplication.mvp.activity;
+
+import com.norleria.apartmentapplication.R;
+
+/**
+ * 法律援助
+ */
+public class AnYouFangHelpDetail extends BaseWebActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_anyoufang_help_detail;
+    }
+
+    @Override
+    public void getData() {
+        url = "http://apartment.example/doc/legal_aid.html";
+    }
+}
