@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norleria.apartmentapplication.mvp.activity.StartActivity;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
+import com.norleria.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Starts the app in its host, Robolectric, as Android would: MyApplication, then the launcher
+ * Starts the backend stand-in, then the app in its host, Robolectric, as Android would:
+ * MyApplication, then the launcher
  * StartActivity with its permissions granted; prints the screen it lands on and that screen's
  * texts. Not a test (its name keeps it out of the test run); README tells how to run it.
  */
@@ -28,7 +31,18 @@ import java.time.Duration;
 public class AppLauncher {
 
     @Test
-    public void launch() {
+    public void launch() throws Exception {
+        BackendServer server = new BackendServer();
+        server.start(0);
+        NetHelper.baseUrl = server.url();
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartActivityTest.PERMISSIONS);
         Activity start = Robolectric.setupActivity(StartActivity.class);
         System.out.println("Started " + start.getClass().getSimpleName());

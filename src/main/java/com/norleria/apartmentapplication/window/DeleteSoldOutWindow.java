@@ -23,7 +23,7 @@ public class DeleteSoldOutWindow extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.window_delete_house, container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,11 @@ public class DeleteSoldOutWindow extends DialogFragment {
     }
 
     public void show(FragmentManager fragmentManager) {
-        super.show(fragmentManager, "deleteDialog");
+        super.show(fragmentManager, getClass().getSimpleName());
+    }
+
+    protected int getLayoutId() {
+        return R.layout.window_delete_house;
     }
 
     public void setOnItemClickListener(onItemClickListener onItemClickListener) {
