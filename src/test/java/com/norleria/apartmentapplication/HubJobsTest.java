@@ -24,6 +24,10 @@ import com.norleria.apartmentapplication.widget.NoScrollViewPager;
 import com.norleria.server.AccountService;
 import com.norleria.server.ProfileService;
 
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.options.MessageSendingOptions;
+import cn.jpush.im.api.BasicCallback;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,6 +99,34 @@ public class HubJobsTest extends AppTestBase {
         click(hub, R.id.tenant_more_main_more_image);
         click(hub, R.id.tenant_more_ply_monthly);
         assertEquals(RePayActivity.class.getName(), nextClass(hub));
+    }
+
+    private static void imLogin(String user) {
+        JMessageClient.login(user, "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
+            @Override
+            public void gotResult(int code, String msg) {
+                assertEquals(0, code);
+            }
+        });
+    }
+
+    @Test
+    public void unreadMessagesShowOnTheBadge() throws Exception {
+        role("2");
+        String me = "u" + member.get("uuid");
+        imLogin(me);
+        // another member writes to this one through the IM service while it is away
+        imLogin("u99999");
+        JMessageClient.sendMessage(JMessageClient.createSingleTextMessage(me, null, "你好"), new MessageSendingOptions());
+        imLogin(me);
+        final LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hub.findViewById(R.id.tv_new_message_count).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("1", text(hub, R.id.tv_new_message_count));
     }
 
     @Test
