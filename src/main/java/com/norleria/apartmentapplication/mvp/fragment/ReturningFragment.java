@@ -125,7 +125,7 @@ public class ReturningFragment extends BaseFragment implements OnRefreshLoadMore
         map.put("page", mRefreshLayoutHelper.getPage());
         map.put("order", "1");
         // The filter codes go to the server as one comma-separated string.
-        map.put("dk_shengqing", "10000,10005,1050,1055");
+        map.put("dk_shengqing", getStatuses());
         KsNetRequestUtils.Companion.getSignList(getActivity(), map, new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -142,6 +142,11 @@ public class ReturningFragment extends BaseFragment implements OnRefreshLoadMore
                 }
             }
         });
+    }
+
+    /** The move-out states listed: 申请中 here, 已退款 in ReturnedFragment. */
+    protected String getStatuses() {
+        return "10000,10005,1050,1055";
     }
 
     @Override
