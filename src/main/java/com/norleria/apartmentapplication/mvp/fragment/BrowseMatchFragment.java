@@ -38,9 +38,9 @@ public class BrowseMatchFragment extends BaseMvpFragment<MatchUserContract.View,
     @BindView(R.id.arl_house_match)
     AppRefreshLayout swipeToLoadLayout;
 
-    private MatchUserAdapter mAdapter;
+    protected MatchUserAdapter mAdapter;
     private List<RentalDemandBean> mBeanList;
-    private RefreshLayoutHelper<RentalDemandBean> mRefreshLayoutHelper;
+    protected RefreshLayoutHelper<RentalDemandBean> mRefreshLayoutHelper;
     String house_id="";
     HouseDetailBean detailBean;
     @Override
