@@ -106,9 +106,6 @@ public class AccountService {
             if (login && find("phone", phone) == null) {
                 return Reply.error(400, "该手机号未注册");
             }
-            if (!login && find("phone", phone) != null) {
-                return Reply.error(400, "该手机号已注册");
-            }
             sms.send(phone);
             return Reply.ok("发送成功", null);
         });

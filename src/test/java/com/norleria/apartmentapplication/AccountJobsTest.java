@@ -78,18 +78,28 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void smsLoginFirstTimeChoosesRole() throws Exception {
+    public void smsLoginChoosesRoleFirstTimeAndOpensHubAfter() throws Exception {
+        Intent after = enterSmsCode(smsLoginFromStart(), null);
+        assertEquals(ChooseRoleActivity.class.getName(), after.getComponent().getClassName());
+        assertFalse(stored(SpUtil.TOKEN).isEmpty());
+        assertEquals("0", stored(SpUtil.RULE));
+        assertEquals("u" + stored(SpUtil.UUID), JMessageClient.getMyInfo().getUserName());
+
+        // the member chose landlord and logged out; signing in again by SMS opens the hub
+        server.accounts().find("phone", PHONE).set("rule", "1");
+        SpUtil.clear(RuntimeEnvironment.getApplication());
+        after = enterSmsCode(smsLoginFromStart(), null);
+        assertEquals(LandLordMainActivity.class.getName(), after.getComponent().getClassName());
+        assertEquals("1", stored(SpUtil.RULE));
+    }
+
+    private Intent smsLoginFromStart() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.act_login_phone_et, PHONE);
         click(login, R.id.act_login_next);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(InputVerificationCode.class.getName(), next.getComponent().getClassName());
-
-        Intent after = enterSmsCode(next, null);
-        assertEquals(ChooseRoleActivity.class.getName(), after.getComponent().getClassName());
-        assertFalse(stored(SpUtil.TOKEN).isEmpty());
-        assertEquals("0", stored(SpUtil.RULE));
-        assertEquals("u" + stored(SpUtil.UUID), JMessageClient.getMyInfo().getUserName());
+        return next;
     }
 
     @Test
@@ -265,7 +275,8 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void weChatLoginOfNewAccountBindsPhone() throws Exception {
+    public void weChatLoginBindsRegisteredPhone() throws Exception {
+        server.accounts().create(PHONE, "abc12345").set("rule", "2");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.act_login_wechat);
         // no WeChat on this device
@@ -283,13 +294,11 @@ public class AccountJobsTest extends AppTestBase {
 
         BindingThePhoneActivity binding = open(bind);
         type(binding, R.id.bin_ding_phone, PHONE);
-        // the first tap arms the button, the second goes on
-        click(binding, R.id.bin_ding_next);
         click(binding, R.id.bin_ding_next);
         Intent input = shadowOf(binding).getNextStartedActivity();
         assertEquals("138 0000 0001", input.getStringExtra("phone"));
         Intent after = enterSmsCode(input, null);
-        assertEquals(ChooseRoleActivity.class.getName(), after.getComponent().getClassName());
+        assertEquals(LandLordMainActivity.class.getName(), after.getComponent().getClassName());
         assertEquals(openid, server.accounts().find("phone", PHONE).get("wx_openid"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -130,10 +132,11 @@ public class HubJobsTest extends AppTestBase {
     }
 
     @Test
-    public void landlordHubOpensOnMineWithRentTab() {
+    public void landlordHubOpensOnMineWithRentTab() throws Exception {
         role("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandLordMainActivity.class).putExtra("statue", "1");
-        LandLordMainActivity hub = Robolectric.buildActivity(LandLordMainActivity.class, intent).setup().get();
+        ActivityController<LandLordMainActivity> controller = Robolectric.buildActivity(LandLordMainActivity.class, intent).setup();
+        LandLordMainActivity hub = controller.get();
         assertEquals(2, ((NoScrollViewPager) hub.findViewById(R.id.landlord_act_main)).getCurrentItem());
         assertEquals("出租房源|", tabs(hub.findViewById(R.id.rent_Tab_layout)));
         assertEquals("切换到租客模式", text(hub, R.id.my_fragment_switcher));
@@ -145,6 +148,11 @@ public class HubJobsTest extends AppTestBase {
         click(hub, R.id.tenant_more_main_more_image);
         click(hub, R.id.landlord_housing_approve);
         assertEquals(LandlordHomeListActivity.class.getName(), nextClass(hub));
+
+        // the hub is left before its house list answers: the answer reaches no destroyed screen
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -223,5 +231,22 @@ public class HubJobsTest extends AppTestBase {
         });
         assertEquals("小红", member.get("nickname"));
         assertTrue(member.get("avatar").startsWith("data:image/"));
+    }
+
+    @Test
+    public void nicknameIsSavedAloneWithoutAvatar() throws Exception {
+        role("2");
+        member.set("avatar", "data:image/png;base64,AAAA");
+        final PictureEditingActivity edit = Robolectric.setupActivity(PictureEditingActivity.class);
+        ((TextView) edit.findViewById(R.id.tv_update_nick_name)).setText("小明");
+        click(edit, R.id.edit_save);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("小明", member.get("nickname"));
+        assertEquals("data:image/png;base64,AAAA", member.get("avatar"));
     }
 }

@@ -1,5 +1,6 @@
 package com.norleria.apartmentapplication.retrofit;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.norleria.apartmentapplication.utils.SpUtil;
@@ -11,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
@@ -31,7 +33,7 @@ import retrofit2.http.Url;
 /**
  * Sends the app's requests to the server at baseUrl: the signed and encrypted envelope that
  * ResUtils.putParams builds, as a form post, with the stored session token in the "token" header.
- * Answers arrive on the main thread.
+ * Answers arrive on the main thread, and none reaches a screen that has been destroyed meanwhile.
  */
 public class NetHelper {
     /** The server; a run against another server sets it before the first request. */
@@ -89,27 +91,58 @@ public class NetHelper {
     /** A request of the current API; url is a path under baseUrl, "" for baseUrl itself. */
     @SuppressWarnings("unchecked")
     public void postDataV3(Context context, String url, Map params, BaseSubscriber<ResponseBody> subscriber) {
-        send(api(context).post(url, (Map<String, Object>) params), subscriber);
+        send(context, api(context).post(url, (Map<String, Object>) params), subscriber);
     }
 
     /** A request of the older API, at its own path. */
     @SuppressWarnings("unchecked")
     public void postData(Context context, String url, Map params, BaseSubscriber<ResponseBody> subscriber) {
-        send(api(context).post(url, (Map<String, Object>) params), subscriber);
+        send(context, api(context).post(url, (Map<String, Object>) params), subscriber);
     }
 
     /** Uploads files (multipart parts named "file"); the answer is not encrypted. */
     public void postUploadData(Context context, MultipartBody.Part[] parts, BaseSubscriber<ResponseBody> subscriber) {
-        send(api(context).upload(UPLOAD_PATH, parts), subscriber);
+        send(context, api(context).upload(UPLOAD_PATH, parts), subscriber);
     }
 
     public void get(Context context, String url, BaseSubscriber<ResponseBody> subscriber) {
-        send(api(context).get(url), subscriber);
+        send(context, api(context).get(url), subscriber);
     }
 
-    private static void send(Observable<ResponseBody> call, Observer<ResponseBody> subscriber) {
+    private static void send(final Context context, Observable<ResponseBody> call, final Observer<ResponseBody> subscriber) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+                .subscribe(new Observer<ResponseBody>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        subscriber.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody answer) {
+                        if (!destroyed(context)) {
+                            subscriber.onNext(answer);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (!destroyed(context)) {
+                            subscriber.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (!destroyed(context)) {
+                            subscriber.onComplete();
+                        }
+                    }
+                });
+    }
+
+    /** Whether the request came from a screen that is gone (its callbacks would find no views). */
+    private static boolean destroyed(Context context) {
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 }

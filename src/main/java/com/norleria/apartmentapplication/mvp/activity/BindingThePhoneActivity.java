@@ -61,7 +61,7 @@ public class BindingThePhoneActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-
+        initNext();
     }
 
     @OnClick({R.id.bin_ding_next, R.id.bin_ding_text, R.id.act_about_us_back})

@@ -118,7 +118,7 @@ class PictureEditingActivity : BaseActivity() {
         var map = HashMap<String,Any>()
         // The avatar is encoded from the last bitmap Glide delivered, not from path, so a newly
         // picked picture is sent only after message -1 has loaded it.
-        map.put("avatar","data:image/jpg;base64,${ToBase64.bitmapToBase64(bitmap)!!}")
+        bitmap?.let { map.put("avatar","data:image/jpg;base64,${ToBase64.bitmapToBase64(it)}") }
         map.put("nickname",nickName)
         showProgress()
         KsNetRequestUtils.editNick(mContext,map,mhandler)
