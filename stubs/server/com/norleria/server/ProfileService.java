@@ -64,7 +64,7 @@ public class ProfileService {
         });
     }
 
-    private static boolean isImageDataUri(String s) {
+    static boolean isImageDataUri(String s) {
         int comma = s.indexOf(',');
         if (!s.startsWith("data:image/") || comma < 0 || !s.substring(0, comma).endsWith(";base64")) {
             return false;

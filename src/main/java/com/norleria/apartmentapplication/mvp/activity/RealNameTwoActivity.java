@@ -191,8 +191,8 @@ public class RealNameTwoActivity extends BaseActivity{
     }
 
     /**
-     * Runs on the worker thread. If the fetched license still checks as 0 or less, nothing further
-     * is posted.
+     * Runs on the worker thread. If the fetched license still checks as 0 or less, FAIL is posted,
+     * which dismisses the progress shown before the license check.
      */
     private void getLicense() {
 
@@ -211,6 +211,8 @@ public class RealNameTwoActivity extends BaseActivity{
                     jumpIDCardDetect();
                 }
             });
+        } else {
+            handler.sendEmptyMessage(CARD_STATUS_FAIL);
         }
     }
 
