@@ -3,6 +3,7 @@
 // logged in; a sent message is stored in both users' single conversations. The receiver is online
 // when they are the signed-in user: they get a MessageEvent (and a notification unless they are in
 // that chat); otherwise the message waits and arrives as an OfflineMessageEvent at their next login.
+// Accounts signed in on other devices send through sendFromOtherDevice.
 // Event receivers get events on their onEvent(X) or onEventMainThread(X) methods.
 package cn.jpush.im.android.api;
 
@@ -245,53 +246,72 @@ public class JMessageClient {
      * send callback (read when the send ends, on the main thread) gets the result.
      */
     public static void sendMessage(final Message message, MessageSendingOptions options) {
-        int code = 0;
-        String text = "Success";
-        Message arrived = null;
-        boolean online = false;
-        synchronized (JMessageClient.class) {
-            UserInfo from = message.getFromUser();
-            UserInfo to = (UserInfo) message.getTargetInfo();
-            if (myInfo == null || from != myInfo || message.getDirect() != MessageDirect.send) {
-                code = 871300;
-                text = "未登录";
-            } else if (!passwords.containsKey(to.getUserName())) {
-                code = 898002;
-                text = "用户不存在";
-            } else if (message.getServerMessageId() != 0) {
-                code = 871313;
-                text = "消息已发送";
-            } else {
-                arrived = message.deliver(++lastServerId, options != null && options.isNeedReadReceipt());
-                conversation(from, to).addMessage(message, false);
-                Conversation theirs = conversation(to, from);
-                online = to == myInfo;
-                theirs.addMessage(arrived, !(online && from.getUserName().equals(chattingWith)));
-                if (!online) {
-                    Map<Conversation, List<Message>> waiting = offline.get(to.getUserName());
-                    if (waiting == null) {
-                        waiting = new LinkedHashMap<>();
-                        offline.put(to.getUserName(), waiting);
-                    }
-                    if (!waiting.containsKey(theirs)) {
-                        waiting.put(theirs, new ArrayList<Message>());
-                    }
-                    waiting.get(theirs).add(arrived);
-                }
-            }
-        }
-        final int c = code;
-        final String t = text;
+        final int code = deliver(message, options != null && options.isNeedReadReceipt(), true);
         onMainThread(() -> {
             BasicCallback callback = message.getOnSendCompleteCallback();
             if (callback != null) {
-                callback.gotResult(c, t);
+                callback.gotResult(code, code == 0 ? "Success" : code == 871300 ? "未登录"
+                        : code == 898002 ? "用户不存在" : "消息已发送");
             }
         });
+    }
+
+    /**
+     * The service's send for an account signed in on another device (what that device's
+     * sendMessage, or the service's REST message API, hands the service): the message lands in
+     * both users' conversations and reaches the receiver as sendMessage's do. 0 when sent.
+     */
+    public static int sendFromOtherDevice(String fromUser, String targetUser, MessageContent content) {
+        Message message;
+        synchronized (JMessageClient.class) {
+            if (!passwords.containsKey(fromUser)) {
+                return 898002;
+            }
+            message = new Message(user(fromUser), user(targetUser), MessageDirect.send, content);
+        }
+        return deliver(message, false, false);
+    }
+
+    /**
+     * Stores the message in both conversations; an online receiver gets a MessageEvent and a
+     * notification, a signed-out one gets it at their next login. A message made on this device
+     * needs its sender signed in.
+     */
+    private static int deliver(Message message, boolean needReadReceipt, boolean fromHere) {
+        Message arrived;
+        boolean online;
+        synchronized (JMessageClient.class) {
+            UserInfo from = message.getFromUser();
+            UserInfo to = (UserInfo) message.getTargetInfo();
+            if (fromHere && (myInfo == null || from != myInfo || message.getDirect() != MessageDirect.send)) {
+                return 871300;
+            } else if (!passwords.containsKey(to.getUserName())) {
+                return 898002;
+            } else if (message.getServerMessageId() != 0) {
+                return 871313;
+            }
+            arrived = message.deliver(++lastServerId, needReadReceipt);
+            conversation(from, to).addMessage(message, false);
+            Conversation theirs = conversation(to, from);
+            online = to == myInfo;
+            theirs.addMessage(arrived, !(online && from.getUserName().equals(chattingWith)));
+            if (!online) {
+                Map<Conversation, List<Message>> waiting = offline.get(to.getUserName());
+                if (waiting == null) {
+                    waiting = new LinkedHashMap<>();
+                    offline.put(to.getUserName(), waiting);
+                }
+                if (!waiting.containsKey(theirs)) {
+                    waiting.put(theirs, new ArrayList<Message>());
+                }
+                waiting.get(theirs).add(arrived);
+            }
+        }
         if (online) {
             postEvent(new MessageEvent(arrived));
             notifyMessage(arrived);
         }
+        return 0;
     }
 
     static synchronized UserInfo user(String userName) {

@@ -150,6 +150,7 @@ public class MessageChatRoomActivity extends BaseActivity {
         adapter = new CharMessageAdapter(R.layout.item_message_room, messageList);
         //进入单聊会话
         JMessageClient.enterSingleConversation(mTargetId, mTargetAppKey);
+        JMessageClient.registerEventReceiver(this);
         if (!StringUtils.isEmpty(mTargetId)) {
             //获取会话对象
             Conversation conversation = JMessageClient.getSingleConversation(mTargetId, mTargetAppKey);
@@ -498,6 +499,7 @@ public class MessageChatRoomActivity extends BaseActivity {
             conversation.resetUnreadCount();
         }
         JMessageClient.exitConversation();
+        JMessageClient.unRegisterEventReceiver(this);
         finish();
         super.onBackPressed();
     }
