@@ -30,6 +30,7 @@ public class BackendServer {
     private final AccountService accounts = new AccountService(this, sms);
     private final ContactService contacts = new ContactService(this, accounts);
     private final ProfileService profiles = new ProfileService(this, accounts);
+    private final WalletService wallet = new WalletService(this, accounts);
     private HttpServer http;
     private int port;
 
@@ -37,6 +38,7 @@ public class BackendServer {
         accounts.register();
         contacts.register();
         profiles.register();
+        wallet.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */

@@ -5,10 +5,10 @@ package com.mirolio.sxsdk.utils;
  */
 public class SXAppClient {
     /**
-     * 钱包服务地址. The wallet's payment service is a third party's and cannot be had here, so it
-     * points at this machine; set it to another address to talk to a service that answers there.
+     * 钱包服务地址. The wallet's payment service is a third party's and cannot be had here: it
+     * points at its stand-in run by hand on this machine; a run against another service sets it.
      */
-    public static String HTTPURL = "http://localhost:8080/sxpay";
+    public static String HTTPURL = "http://localhost:8081/";
     /** 会员号 */
     public static String MEMBERNO = "";
     /** 会员手机号 */

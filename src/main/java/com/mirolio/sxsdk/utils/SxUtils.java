@@ -4,17 +4,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import com.mirolio.sxsdk.sxpay.PayDetailFragment;
+import com.mirolio.sxsdk.ui.activity.coupon.MineCouponActivity;
 
 import java.math.BigDecimal;
 import java.util.Map;
 
 /**
  * Plain stand-in for the SX wallet plugin's host (a payment service that cannot be reached here),
- * with the SDK's dialog helpers. Opening the plugin takes no payment: a payment order (orderNo
- * given) answers unpaid, opening the wallet without an order answers that the plugin was closed.
+ * with the SDK's dialog helpers. The host hands the member (openid), the order and the callback to
+ * the SDK screens and opens them: the wallet (ftFlag 03) opens the member's coupons, an order
+ * (orderNo given) opens its payment page, whose payment service answers unpaid. Any other use
+ * answers at once that the plugin was closed.
  */
 public class SxUtils {
     private static ProgressDialog progressDialog;
@@ -24,11 +30,21 @@ public class SxUtils {
      * The result comes back through callback on the main thread, as the plugin returns.
      */
     public static void GoSxPlugin(Context context, Map<String, String> params, final PayResultCallback callback) {
-        final String result = TextUtils.isEmpty(params.get("orderNo")) ? "exit" : "fail支付未完成";
+        SXAppClient.MEMBERNO = TextUtils.isEmpty(params.get("openid")) ? "" : params.get("openid");
+        SXAppClient.orderNo = TextUtils.isEmpty(params.get("orderNo")) ? "" : params.get("orderNo");
+        SXAppClient.mCallback = callback;
+        if ("03".equals(params.get("ftFlag"))) {
+            context.startActivity(new Intent(context, MineCouponActivity.class));
+            return;
+        }
+        if (!TextUtils.isEmpty(SXAppClient.orderNo)) {
+            context.startActivity(new Intent(context, PayDetailFragment.class));
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.payResult(result);
+                callback.payResult("exit");
             }
         });
     }

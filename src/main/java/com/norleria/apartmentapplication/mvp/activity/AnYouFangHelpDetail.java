@@ -6,6 +6,8 @@ import com.norleria.apartmentapplication.R;
  * 法律援助
  */
 public class AnYouFangHelpDetail extends BaseWebActivity {
+    /** The legal-aid page of the app's web server; a run against another server sets it. */
+    public static String URL = "http://localhost:8082/doc/legal_aid.html";
 
     @Override
     public int getLayoutId() {
@@ -14,6 +16,6 @@ public class AnYouFangHelpDetail extends BaseWebActivity {
 
     @Override
     public void getData() {
-        url = "http://apartment.example/doc/legal_aid.html";
+        url = URL;
     }
 }
