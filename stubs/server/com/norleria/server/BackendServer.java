@@ -31,6 +31,7 @@ public class BackendServer {
     private final ContactService contacts = new ContactService(this, accounts);
     private final ProfileService profiles = new ProfileService(this, accounts);
     private final AuthService auth = new AuthService(this, accounts);
+    private final WalletService wallet = new WalletService(this, accounts);
     private HttpServer http;
     private int port;
 
@@ -39,6 +40,7 @@ public class BackendServer {
         contacts.register();
         profiles.register();
         auth.register();
+        wallet.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
