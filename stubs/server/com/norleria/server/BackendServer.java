@@ -30,6 +30,9 @@ public class BackendServer {
     private final AccountService accounts = new AccountService(this, sms);
     private final ContactService contacts = new ContactService(this, accounts);
     private final ProfileService profiles = new ProfileService(this, accounts);
+    private final UploadService uploads = new UploadService(this, accounts);
+    private final CatalogService catalog = new CatalogService(this);
+    private final HouseService houses = new HouseService(this, accounts, uploads, catalog);
     private HttpServer http;
     private int port;
 
@@ -37,6 +40,8 @@ public class BackendServer {
         accounts.register();
         contacts.register();
         profiles.register();
+        catalog.register();
+        houses.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
@@ -46,6 +51,10 @@ public class BackendServer {
 
     public AccountService accounts() {
         return accounts;
+    }
+
+    public HouseService houses() {
+        return houses;
     }
 
     /** Binds 127.0.0.1:port (0 = a free port) and returns the port. */
@@ -75,12 +84,22 @@ public class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String body;
+        if ("GET".equals(ex.getRequestMethod()) && uploads.file(ex.getRequestURI().getPath()) != null) {
+            // a stored upload, served back by its URL
+            byte[] file = uploads.file(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         try {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] raw = readAll(ex.getRequestBody());
             if (type != null && type.toLowerCase().startsWith("multipart/")) {
-                // Uploads (parts named "file") are routed here; not served yet.
-                body = Protocol.envelope(Reply.error(404, "接口不存在"));
+                // uploads (parts named "file"): answered unencrypted, {status, data:[{id}]}
+                String token = ex.getRequestHeaders().getFirst("token");
+                body = uploads.upload(type, raw, token == null ? "" : token.trim());
             } else {
                 Map<String, String> form = new HashMap<String, String>();
                 parseForm(ex.getRequestURI().getRawQuery(), form);
