@@ -32,6 +32,9 @@ public class BackendServer {
     private final ProfileService profiles = new ProfileService(this, accounts);
     private final AuthService auth = new AuthService(this, accounts);
     private final WalletService wallet = new WalletService(this, accounts);
+    private final UploadService uploads = new UploadService(this, accounts);
+    private final CatalogService catalog = new CatalogService(this);
+    private final HouseService houses = new HouseService(this, accounts, uploads, catalog);
     private HttpServer http;
     private int port;
 
@@ -41,6 +44,8 @@ public class BackendServer {
         profiles.register();
         auth.register();
         wallet.register();
+        catalog.register();
+        houses.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
@@ -50,6 +55,10 @@ public class BackendServer {
 
     public AccountService accounts() {
         return accounts;
+    }
+
+    public HouseService houses() {
+        return houses;
     }
 
     /** Binds 127.0.0.1:port (0 = a free port) and returns the port. */
@@ -79,12 +88,22 @@ public class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String body;
+        if ("GET".equals(ex.getRequestMethod()) && uploads.file(ex.getRequestURI().getPath()) != null) {
+            // a stored upload, served back by its URL
+            byte[] file = uploads.file(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         try {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] raw = readAll(ex.getRequestBody());
             if (type != null && type.toLowerCase().startsWith("multipart/")) {
-                // Uploads (parts named "file") are routed here; not served yet.
-                body = Protocol.envelope(Reply.error(404, "接口不存在"));
+                // uploads (parts named "file"): answered unencrypted, {status, data:[{id}]}
+                String token = ex.getRequestHeaders().getFirst("token");
+                body = uploads.upload(type, raw, token == null ? "" : token.trim());
             } else {
                 Map<String, String> form = new HashMap<String, String>();
                 parseForm(ex.getRequestURI().getRawQuery(), form);
