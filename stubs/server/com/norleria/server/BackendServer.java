@@ -35,6 +35,7 @@ public class BackendServer {
     private final UploadService uploads = new UploadService(this, accounts);
     private final CatalogService catalog = new CatalogService(this);
     private final HouseService houses = new HouseService(this, accounts, uploads, catalog);
+    private final DemandService demands = new DemandService(this, accounts);
     private HttpServer http;
     private int port;
 
@@ -46,6 +47,7 @@ public class BackendServer {
         wallet.register();
         catalog.register();
         houses.register();
+        demands.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
@@ -55,6 +57,15 @@ public class BackendServer {
 
     public AccountService accounts() {
         return accounts;
+    }
+
+    public DemandService demands() {
+        return demands;
+    }
+
+    /** Runs the mod/fun handler as a request with the token would (state set up by code). */
+    public synchronized Reply call(String mod, String fun, JSONObject params, String token) {
+        return handlers.get(mod + "/" + fun).handle(params, token);
     }
 
     public HouseService houses() {

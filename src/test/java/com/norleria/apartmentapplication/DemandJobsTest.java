@@ -1,0 +1,222 @@
+package com.norleria.apartmentapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norleria.apartmentapplication.mvp.activity.AddRentalDemandActivity;
+import com.norleria.apartmentapplication.mvp.activity.DemandManagementActivity;
+import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
+import com.norleria.apartmentapplication.mvp.activity.PreviewOfRentalDemandActivity;
+import com.norleria.apartmentapplication.mvp.activity.SearchAddHouseActivity;
+import com.norleria.apartmentapplication.utils.SpUtil;
+import com.norleria.server.AccountService;
+import com.norleria.server.DemandService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** D1–D3: a tenant posts, views, edits, closes and reopens the rental demand. */
+public class DemandJobsTest extends AppTestBase {
+    private AccountService.Member tenant;
+
+    @Before
+    public void signIn() {
+        tenant = server.accounts().create("13800005555", "abc12345");
+        tenant.set("rule", "2");
+        put(SpUtil.TOKEN, server.accounts().newSession(tenant));
+        put(SpUtil.UUID, tenant.get("uuid"));
+        put(SpUtil.PHONE, "13800005555");
+        put(SpUtil.RULE, "2");
+        put(SpUtil.ADDRESS, "5001");
+    }
+
+    private static void put(String key, String value) {
+        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
+    }
+
+    /** Ticks the choice with the label in a group of item_choose_label views. */
+    private static void tick(Activity activity, int group, String label) {
+        ViewGroup views = activity.findViewById(group);
+        for (int i = 0; i < views.getChildCount(); i++) {
+            CheckBox box = views.getChildAt(i).findViewById(R.id.cb_choose);
+            if (box.getText().toString().equals(label)) {
+                box.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + label);
+    }
+
+    /** The estate picked through SearchAddHouseActivity (the POI search stand-in). */
+    private static void pickEstate(AddRentalDemandActivity form, String keyword) throws Exception {
+        click(form, R.id.tv_choose_xiaoqu);
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        final SearchAddHouseActivity search = open(started.intent);
+        EditText input = search.findViewById(R.id.edit_input_name);
+        input.setText(keyword);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        final RecyclerView rows = search.findViewById(R.id.rv_result);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(form).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    private void waitForFinish(final Activity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** The hub's Mine page once the hub fetched the demand on resume. */
+    private LandLordMainActivity mine() throws Exception {
+        SpUtil.getInstance(RuntimeEnvironment.getApplication()).edit().remove(SpUtil.DEMAND_DETAIL).commit();
+        final LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        click(hub, R.id.act_main_landlord_mine_rb);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !SpUtil.getString(hub, SpUtil.DEMAND_DETAIL).isEmpty() || server.demands().of(tenant.get("uuid")) == null;
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return hub;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tenantPostsDemandFromMine() throws Exception {
+        LandLordMainActivity hub = mine();
+        click(hub, R.id.my_fragment_add);
+        final AddRentalDemandActivity form = open(shadowOf(hub).getNextStartedActivity());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ViewGroup) form.findViewById(R.id.lfv_label)).getChildCount() > 1;
+            }
+        });
+        pickEstate(form, "解放碑");
+        tick(form, R.id.lfv_type, "二室");
+        tick(form, R.id.lfv_money, "1千-3千");
+        CheckBox firstTag = ((ViewGroup) form.findViewById(R.id.lfv_label)).getChildAt(0).findViewById(R.id.cb_choose);
+        firstTag.performClick();
+        click(form, R.id.tv_rental_demand_sure);
+        waitForFinish(form);
+
+        JSONObject demand = server.demands().of(tenant.get("uuid"));
+        assertEquals("解放碑", DemandService.item(demand, 4));
+        assertEquals("7", DemandService.item(demand, 1));
+        assertEquals("2", DemandService.item(demand, 6));
+        assertEquals(firstTag.getText().toString(), demand.getJSONArray("tagsDOS").getJSONObject(0).getString("value"));
+        assertEquals("已开启", text(mine(), R.id.my_fragment_need));
+    }
+
+    @Test
+    public void demandWithoutEstateIsNotSent() throws Exception {
+        AddRentalDemandActivity form = open(new Intent(RuntimeEnvironment.getApplication(), AddRentalDemandActivity.class).putExtra("data", (java.io.Serializable) null));
+        tick(form, R.id.lfv_type, "合租");
+        tick(form, R.id.lfv_money, "3千以上");
+        click(form, R.id.tv_rental_demand_sure);
+        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertTrue(!form.isFinishing());
+        assertNull(server.demands().of(tenant.get("uuid")));
+    }
+
+    /** A demand posted as D1 leaves it: 一室 under 1千以内 at 解放碑. */
+    private void postDemand() {
+        JSONObject demand = new JSONObject();
+        demand.put("opType", 1);
+        demand.put("items", com.alibaba.fastjson.JSON.parseArray("[{\"itemType\":4,\"value\":\"解放碑\"},{\"itemType\":2,\"value\":\"5001\"},"
+            + "{\"itemType\":3,\"value\":\"16\"},{\"itemType\":6,\"value\":\"1\"},{\"itemType\":1,\"value\":\"6\"}]"));
+        demand.put("tagsDOS", com.alibaba.fastjson.JSON.parseArray("[{\"type\":1,\"value\":\"近地铁\"}]"));
+        server.call("Jhouse", "j_add_ask", demand, SpUtil.getString(RuntimeEnvironment.getApplication(), SpUtil.TOKEN));
+    }
+
+    @Test
+    public void tenantEditsDemandFromPreview() throws Exception {
+        postDemand();
+        LandLordMainActivity hub = mine();
+        click(hub, R.id.landlord_list_details);
+        ActivityController<PreviewOfRentalDemandActivity> controller =
+            Robolectric.buildActivity(PreviewOfRentalDemandActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        final PreviewOfRentalDemandActivity preview = controller.get();
+        assertEquals("一室", text(preview, R.id.describe_type));
+        assertEquals("1千以内", text(preview, R.id.describe_money));
+        assertEquals("解放碑", text(preview, R.id.describe_area));
+
+        click(preview, R.id.describe_ed);
+        ShadowActivity.IntentForResult started = shadowOf(preview).getNextStartedActivityForResult();
+        final AddRentalDemandActivity form = open(started.intent);
+        tick(form, R.id.lfv_money, "3千以上");
+        click(form, R.id.tv_rental_demand_sure);
+        waitForFinish(form);
+        shadowOf(preview).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "3千以上".equals(text(preview, R.id.describe_money));
+            }
+        });
+        assertEquals("一室", text(preview, R.id.describe_type));
+    }
+
+    @Test
+    public void tenantClosesAndReopensDemand() throws Exception {
+        postDemand();
+        LandLordMainActivity hub = mine();
+        click(hub, R.id.landlord_list_details);
+        PreviewOfRentalDemandActivity preview = open(shadowOf(hub).getNextStartedActivity());
+        assertEquals("需求公示中...", text(preview, R.id.describe_publicity));
+        click(preview, R.id.describe_mores);
+        DemandManagementActivity manage = open(shadowOf(preview).getNextStartedActivityForResult().intent);
+        final android.widget.Switch toggle = manage.findViewById(R.id.quantity_switch);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.demands().open().isEmpty() && !toggle.isChecked();
+            }
+        });
+        assertEquals("已关闭", text(mine(), R.id.my_fragment_need));
+
+        toggle.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.demands().open().isEmpty() && toggle.isChecked();
+            }
+        });
+    }
+}
