@@ -20,9 +20,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norleria.apartmentapplication.mvp.activity.AddHouseFinishActivity;
+import com.norleria.apartmentapplication.mvp.activity.AddHousePhotoActivity;
+import com.norleria.apartmentapplication.mvp.activity.LandLordIntroduceActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
+import com.norleria.apartmentapplication.mvp.bean.AddHouseBean;
+import com.norleria.apartmentapplication.mvp.bean.LandlordHomeListBean;
+import com.norleria.apartmentapplication.mvp.activity.LandlordHomeListActivity;
 import com.norleria.apartmentapplication.utils.SpUtil;
+import com.norleria.apartmentapplication.widget.AppRefreshLayout;
 import com.norleria.server.AccountService;
+import com.norleria.server.HouseService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +51,7 @@ import java.util.concurrent.Callable;
 /** C1 publish, C2 my houses, C3 edit, C4 list/unlist, C5 delete, C7 agent's owner details; wizard rules. */
 public class HouseJobsTest extends AppTestBase {
     private AccountService.Member member;
+    private LandLordMainActivity hub;
 
     @Before
     public void signIn() {
@@ -85,11 +95,14 @@ public class HouseJobsTest extends AppTestBase {
         idle();
     }
 
-    /** The row view at a list position, once the list shows at least that many rows. */
+    /** The row view at a list position (scrolled to), once the list shows at least that many rows. */
     private static View row(final RecyclerView rv, final int position) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                if (rv.findViewHolderForAdapterPosition(position) == null && position < rv.getAdapter().getItemCount()) {
+                    rv.scrollToPosition(position);
+                }
                 return rv.findViewHolderForAdapterPosition(position) != null;
             }
         });
@@ -116,8 +129,52 @@ public class HouseJobsTest extends AppTestBase {
         return out.toByteArray();
     }
 
+    /** A house of the signed-in landlord in the stand-in, in the given review and shelf state. */
+    private JSONObject house(String name, int isCheck, int status) {
+        JSONObject h = new JSONObject(true);
+        h.put("landlordId", Integer.parseInt(member.get("uuid")));
+        h.put("houseName", name);
+        h.put("province", "50");
+        h.put("city", "5001");
+        h.put("district", "500103");
+        h.put("street", "民族路");
+        h.put("rentType", "整租");
+        h.put("price", "2000");
+        h.put("pledge", "押一付三");
+        h.put("bedroom", 2);
+        h.put("area", "60");
+        h.put("isCheck", isCheck);
+        h.put("status", status);
+        return server.houses().add(h);
+    }
+
+    /** The number of houses a list shows (its footer aside). */
+    private static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** The status labels of the rows of the landlord's house list, top down. */
+    private static String statuses(RecyclerView rv) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rows(rv); i++) {
+            out.append(text(row(rv, i), R.id.tv_item_home_list_status)).append('|');
+        }
+        return out.toString();
+    }
+
+    /** The landlord's house list (我的房源), opened from Mine, once its rows are in. */
+    private LandlordHomeListActivity myHouses(final int rows) throws Exception {
+        mine();
+        final TextView count = hub.findViewById(R.id.my_fragment_landlord_need);
+        waitFor(() -> count.getText().toString().equals(String.valueOf(rows)));
+        click(hub, R.id.landlord_layout);
+        final LandlordHomeListActivity list = open(shadowOf(hub).getNextStartedActivity());
+        waitFor(() -> rows(list.findViewById(R.id.landlord_act_home_list_rv)) == rows);
+        return list;
+    }
+
     private LandLordMainActivity mine() {
-        LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        hub = Robolectric.setupActivity(LandLordMainActivity.class);
         click(hub, R.id.act_main_landlord_mine_rb);
         return hub;
     }
@@ -203,6 +260,167 @@ public class HouseJobsTest extends AppTestBase {
         JSONObject image = server.houses().view(house).getJSONObject("images").getJSONObject("0");
         byte[] served = read(new URL(image.getString("mappingUrl") + image.getString("filename")).openStream());
         assertTrue(served.length > 0);
-        assertNull(SpUtil.getObject(hub, "save_add_house_detail", com.norleria.apartmentapplication.mvp.bean.AddHouseBean.class));
+        assertNull(SpUtil.getObject(hub, "save_add_house_detail", AddHouseBean.class));
+    }
+
+    @Test
+    public void myHousesShowTheirStatus() throws Exception {
+        house("待审核房", 0, 1);
+        house("已拒绝房", 2, 1);
+        house("已上架房", 1, 2);
+        house("已下架房", 1, 1);
+        // reviewed: submitted as long ago as the review takes
+        house("审核完房", 0, 1).put("updateTimeStamp", System.currentTimeMillis() - HouseService.REVIEW_MILLIS);
+        house("已出租房", 1, 3);
+        LandlordHomeListActivity list = myHouses(6);
+        // the Home tab lists them too
+        assertEquals("[整租] 已出租房，2室0厅0卫", text(row(hub.findViewById(R.id.swipe_target), 0), R.id.all_title_bar));
+        RecyclerView rv = list.findViewById(R.id.landlord_act_home_list_rv);
+        assertEquals("已出租|已上架|已下架|已上架|已拒绝|待审核|", statuses(rv));
+        assertEquals("【整租】\t审核完房,2室0厅 0卫", text(row(rv, 1), R.id.tv1));
+        assertEquals("下架", text(row(rv, 1), R.id.item_home_list_up_or_down));
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.item_home_list_modify).getVisibility());
+
+        // a newer house moves the rows: each row but the rented one offers 修改 and 删除 again
+        house("新发布房", 0, 1);
+        // pulled down to refresh
+        ((AppRefreshLayout) list.findViewById(R.id.swipeToLoadLayout)).autoRefresh();
+        waitFor(() -> rows(rv) == 7);
+        idle();
+        for (int i = 0; i < 7; i++) {
+            View row = row(rv, i);
+            int shown = "已出租".equals(text(row, R.id.tv_item_home_list_status)) ? View.GONE : View.VISIBLE;
+            assertEquals(shown, row.findViewById(R.id.item_home_list_modify).getVisibility());
+            assertEquals(shown, row.findViewById(R.id.item_home_list_del).getVisibility());
+        }
+    }
+
+    @Test
+    public void editHouseDescription() throws Exception {
+        JSONObject h = house("解放碑", 1, 2);
+        h.getJSONObject("houseDetailDO").put("introduce", "旧的描述");
+        LandlordHomeListActivity list = myHouses(1);
+        row(list.findViewById(R.id.landlord_act_home_list_rv), 0).findViewById(R.id.item_home_list_modify).performClick();
+        idle();
+        // listed: the edit is confirmed first
+        inDialog(R.id.btn_confirm);
+        final Activity loaded = open(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> loaded.findViewById(R.id.iv_desc_ok).getVisibility() == View.VISIBLE);
+        click(loaded, R.id.fl_add_house_desc);
+        Activity describe = open(shadowOf(loaded).getNextStartedActivity());
+        assertEquals("旧的描述", text(describe.getWindow().getDecorView(), R.id.edit_add_house_describe));
+        type(describe, R.id.edit_add_house_describe, "新刷墙面，南北通透");
+        click(describe, R.id.ll_add_house_desc_next);
+        assertEquals(AddHouseFinishActivity.class.getName(), shadowOf(describe).getNextStartedActivity().getComponent().getClassName());
+        // left there: 发布房源 on Mine reopens the saved draft
+        mine();
+        final TextView count = hub.findViewById(R.id.my_fragment_landlord_need);
+        waitFor(() -> "1".equals(count.getText().toString()));
+        click(hub, R.id.my_fragment_landlord_add);
+        Activity finish = open(shadowOf(hub).getNextStartedActivity());
+        assertEquals(View.VISIBLE, finish.findViewById(R.id.iv_desc_ok).getVisibility());
+        click(finish, R.id.tv_add_house_apply);
+        assertEquals(LandLordMainActivity.class.getName(), nextStarted(finish).getComponent().getClassName());
+
+        assertEquals("新刷墙面，南北通透", h.getJSONObject("houseDetailDO").getString("introduce"));
+        assertEquals("解放碑", h.getString("houseName"));
+        // reviewed again, off the shelf meanwhile
+        RecyclerView rv = myHouses(1).findViewById(R.id.landlord_act_home_list_rv);
+        assertEquals("待审核|", statuses(rv));
+    }
+
+    @Test
+    public void unlistAndListAgain() throws Exception {
+        JSONObject h = house("解放碑", 1, 2);
+        final RecyclerView rv = myHouses(1).findViewById(R.id.landlord_act_home_list_rv);
+        row(rv, 0).findViewById(R.id.item_home_list_up_or_down).performClick();
+        idle();
+        inDialog(R.id.btn_confirm);
+        waitFor(() -> "已下架".equals(text(row(rv, 0), R.id.tv_item_home_list_status)));
+        assertEquals(1, h.getIntValue("status"));
+        assertEquals("上架", text(row(rv, 0), R.id.item_home_list_up_or_down));
+        row(rv, 0).findViewById(R.id.item_home_list_up_or_down).performClick();
+        waitFor(() -> "已上架".equals(text(row(rv, 0), R.id.tv_item_home_list_status)));
+        assertEquals(2, h.getIntValue("status"));
+    }
+
+    @Test
+    public void deleteHouse() throws Exception {
+        house("观音桥", 1, 2);
+        JSONObject h = house("解放碑", 1, 1);
+        final RecyclerView rv = myHouses(2).findViewById(R.id.landlord_act_home_list_rv);
+        row(rv, 0).findViewById(R.id.item_home_list_del).performClick();
+        idle();
+        inDialog(R.id.btn_confirm);
+        waitFor(() -> rows(rv) == 1);
+        assertEquals("【整租】\t观音桥,2室0厅 0卫", text(row(rv, 0), R.id.tv1));
+        assertNull(server.houses().find(h.getIntValue("id")));
+    }
+
+    @Test
+    public void agentAddsTheOwnersDetails() throws Exception {
+        member.set("rule", "3");
+        put(SpUtil.RULE, "3");
+        JSONObject h = house("解放碑", 0, 1);
+        h.put("landlordId", 0);
+        h.put("addEmployeeId", Integer.parseInt(member.get("uuid")));
+        final LandlordHomeListActivity list = myHouses(1);
+        final RecyclerView rv = list.findViewById(R.id.landlord_act_home_list_rv);
+        row(rv, 0).findViewById(R.id.item_home_list_aut).performClick();
+        final Activity owner = open(shadowOf(list).getNextStartedActivity());
+        type(owner, R.id.act_supplement_proprietor_name, "张业主");
+        type(owner, R.id.act_supplement_proprietor_phone, "13700001111");
+        click(owner, R.id.act_supplement_proprietor_commit);
+        waitFor(owner::isFinishing);
+        assertEquals("提交成功，请联系业主进行房源认证", ShadowToast.getTextOfLatestToast());
+        AccountService.Member landlord = server.accounts().find("phone", "13700001111");
+        assertEquals("1", landlord.get("rule"));
+        assertEquals(Integer.parseInt(landlord.get("uuid")), h.getIntValue("landlordId"));
+        // the list reloads: the house now has its owner, who verifies it
+        waitFor(() -> ((LandlordHomeListBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getLandlordId() != 0);
+        row(rv, 0).findViewById(R.id.item_home_list_aut).performClick();
+        assertEquals("请联系业主进行房源认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void agentMustBeVerifiedToPublish() throws Exception {
+        member.set("rule", "3");
+        put(SpUtil.RULE, "3");
+        LandLordMainActivity hub = mine();
+        click(hub, R.id.my_fragment_landlord_add);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_real_name_sure) != null);
+        assertNull(shadowOf(hub).getNextStartedActivity());
+
+        // verified (set by the test, as a finished real-name check would)
+        put("huoti", "1");
+        put("idcard_0", "front");
+        put("idcard_1", "back");
+        ShadowDialog.getLatestDialog().dismiss();
+        click(hub, R.id.my_fragment_landlord_add);
+        assertEquals(LandLordIntroduceActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void photoStepLeftEmptyDoesNotAdvance() throws Exception {
+        galleryPicture();
+        AddHouseBean draft = new AddHouseBean();
+        draft.setHouseDetailDO(new AddHouseBean.HouseDetailDO());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddHousePhotoActivity.class)
+            .putExtra("source", 0).putExtra("add_detail", draft);
+        Activity photos = open(intent);
+        RecyclerView rv = photos.findViewById(R.id.rv_add_house_pics);
+        row(rv, 0).findViewById(R.id.iv_add_pic).performClick();
+        idle();
+        returnResult(photos, open(shadowOf(photos).peekNextStartedActivityForResult().intent));
+        // the picked photo is removed again in the photo viewer
+        row(rv, 0).findViewById(R.id.iv_add_pic).performClick();
+        idle();
+        ViewGroup strip = ShadowDialog.getLatestDialog().findViewById(R.id.ll_show_pics);
+        assertTrue(strip.getChildAt(0).findViewById(R.id.iv_del_label).performClick());
+        inDialog(R.id.tv_big_pic_finish);
+        click(photos, R.id.ll_add_house_photo_next);
+        assertEquals("至少添加一张图片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(photos).getNextStartedActivity());
     }
 }

@@ -221,6 +221,8 @@ public class LandlordHomeListActivity extends BaseMvpActivity<LandLordHomeListCo
                     aut.setVisibility(View.VISIBLE);
                     aut.setText("认证");
                 }
+                del.setVisibility(View.VISIBLE);
+                modify.setVisibility(View.VISIBLE);
                 //0 待审核 2 已拒绝
                 if (isCheck.equals("0")) {
                     status.setText("待审核");
