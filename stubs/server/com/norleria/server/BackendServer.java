@@ -84,9 +84,9 @@ public class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String body;
-        if ("GET".equals(ex.getRequestMethod()) && uploads.file(ex.getRequestURI().getPath()) != null) {
-            // a stored upload, served back by its URL
-            byte[] file = uploads.file(ex.getRequestURI().getPath());
+        // a stored upload, served back by its URL
+        byte[] file = "GET".equals(ex.getRequestMethod()) ? uploads.file(ex.getRequestURI().getPath()) : null;
+        if (file != null) {
             ex.sendResponseHeaders(200, file.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(file);

@@ -76,7 +76,7 @@ public class HouseService {
         return out;
     }
 
-    /** Stores a house (given id, status and isCheck are kept; defaults fill what it lacks) and returns it. */
+    /** Stores a house under a new id, filling in what it lacks (its given status, isCheck etc. stay). */
     public synchronized JSONObject add(JSONObject house) {
         house.put("id", nextId++);
         long now = System.currentTimeMillis();

@@ -25,9 +25,9 @@ import com.norleria.apartmentapplication.mvp.activity.AddHouseFinishActivity;
 import com.norleria.apartmentapplication.mvp.activity.AddHousePhotoActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordIntroduceActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
+import com.norleria.apartmentapplication.mvp.activity.LandlordHomeListActivity;
 import com.norleria.apartmentapplication.mvp.bean.AddHouseBean;
 import com.norleria.apartmentapplication.mvp.bean.LandlordHomeListBean;
-import com.norleria.apartmentapplication.mvp.activity.LandlordHomeListActivity;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.apartmentapplication.widget.AppRefreshLayout;
 import com.norleria.server.AccountService;
@@ -40,12 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 /** C1 publish, C2 my houses, C3 edit, C4 list/unlist, C5 delete, C7 agent's owner details; wizard rules. */
@@ -113,10 +114,8 @@ public class HouseJobsTest extends AppTestBase {
     private static void galleryPicture() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        byte[] png = read(new File(System.getProperty("user.dir"), "src/main/res/mipmap/my_hoder.png").toURI().toURL().openStream());
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "room.png"))) {
-            out.write(png);
-        }
+        Files.copy(Paths.get("src/main/res/mipmap/my_hoder.png"), new File(dir, "room.png").toPath(),
+            StandardCopyOption.REPLACE_EXISTING);
     }
 
     private static byte[] read(InputStream in) throws Exception {
