@@ -36,6 +36,7 @@ public class BackendServer {
     private final CatalogService catalog = new CatalogService(this);
     private final HouseService houses = new HouseService(this, accounts, uploads, catalog);
     private final DemandService demands = new DemandService(this, accounts);
+    private final HouseAuthService houseAuth = new HouseAuthService(this, accounts, houses, uploads);
     private HttpServer http;
     private int port;
 
@@ -48,6 +49,7 @@ public class BackendServer {
         catalog.register();
         houses.register();
         demands.register();
+        houseAuth.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
