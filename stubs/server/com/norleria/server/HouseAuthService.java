@@ -5,8 +5,6 @@ package com.norleria.server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * j_house_detail_edit copies the fields it is sent into the house's houseDetailDO. A deed
@@ -25,8 +23,6 @@ public class HouseAuthService {
     private final AccountService accounts;
     private final HouseService houses;
     private final UploadService uploads;
-    /** Runs the review once a second while a deed or lock waits (guarded by the server's lock). */
-    private Timer timer;
 
     HouseAuthService(BackendServer server, AccountService accounts, HouseService houses, UploadService uploads) {
         this.server = server;
@@ -35,33 +31,14 @@ public class HouseAuthService {
         this.uploads = uploads;
     }
 
-    /** Review: a deed or lock waits HouseService.REVIEW_MILLIS after it is sent, then it is approved. */
-    private void review() {
-        synchronized (server) {
-            boolean waiting = false;
-            long now = System.currentTimeMillis();
-            for (JSONObject house : houses.all()) {
-                JSONObject detail = house.getJSONObject("houseDetailDO");
-                waiting |= approve(house, "certificateCheck", detail.getLongValue("certificateTimeStamp"), now);
-                waiting |= approve(detail, "lockCheck", detail.getLongValue("lockTimeStamp"), now);
-            }
-            if (!waiting) {
-                timer.cancel();
-                timer = null;
-            }
+    /**
+     * Review, applied when the house is read: a deed or lock waits HouseService.REVIEW_MILLIS after
+     * it is sent, then it is approved.
+     */
+    static void approve(JSONObject holder, String check, long sent) {
+        if (sent != 0 && holder.getIntValue(check) == 0 && System.currentTimeMillis() - sent >= HouseService.REVIEW_MILLIS) {
+            holder.put(check, 1);
         }
-    }
-
-    /** Approves a sent part past its time; whether it still waits. */
-    private static boolean approve(JSONObject holder, String check, long sent, long now) {
-        if (sent == 0 || holder.getIntValue(check) != 0) {
-            return false;
-        }
-        if (now - sent < HouseService.REVIEW_MILLIS) {
-            return true;
-        }
-        holder.put(check, 1);
-        return false;
     }
 
     private static boolean sent(JSONObject given, String[] keys) {
@@ -140,15 +117,6 @@ public class HouseAuthService {
                 detail.put("lockTimeStamp", now);
             }
             house.put("houseDetailDO", detail);
-            if (timer == null && (sent(given, DEED) || sent(given, LOCK))) {
-                timer = new Timer("house-verification-review", true);
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        review();
-                    }
-                }, 1000, 1000);
-            }
             return Reply.ok("提交成功", null);
         });
     }

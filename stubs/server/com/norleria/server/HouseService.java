@@ -139,12 +139,15 @@ public class HouseService {
         return v;
     }
 
-    /** Applies the review rule: a house past its review time is approved and put on the shelf. */
+    /** Applies the review rules: a house past its review time is approved and put on the shelf, a deed or lock likewise approved. */
     private JSONObject review(JSONObject h) {
         if (h.getIntValue("isCheck") == 0 && System.currentTimeMillis() - h.getLongValue("updateTimeStamp") >= REVIEW_MILLIS) {
             h.put("isCheck", 1);
             h.put("status", 2);
         }
+        JSONObject detail = h.getJSONObject("houseDetailDO");
+        HouseAuthService.approve(h, "certificateCheck", detail.getLongValue("certificateTimeStamp"));
+        HouseAuthService.approve(detail, "lockCheck", detail.getLongValue("lockTimeStamp"));
         return h;
     }
 

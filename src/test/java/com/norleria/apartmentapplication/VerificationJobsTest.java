@@ -94,20 +94,14 @@ public class VerificationJobsTest extends AppTestBase {
             Integer.parseInt(member.get("uuid"))));
     }
 
-    /** Time passes: what the house sent for review was sent a review time ago (the review runs each second). */
-    private static void reviewTimePasses(JSONObject house) throws Exception {
+    /** Time passes: what the house sent for review was sent a review time ago (approved when next read). */
+    private static void reviewTimePasses(JSONObject house) {
         final JSONObject detail = house.getJSONObject("houseDetailDO");
         for (String sent : new String[] {"certificateTimeStamp", "lockTimeStamp"}) {
             if (detail.containsKey(sent)) {
                 detail.put(sent, detail.getLongValue(sent) - HouseService.REVIEW_MILLIS);
             }
         }
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return house.getIntValue("certificateCheck") == 1;
-            }
-        });
     }
 
     /** Picks the gallery's photo: the picker the screen started hands its result back. */

@@ -215,7 +215,7 @@ public class LandlordHomeListActivity extends BaseMvpActivity<LandLordHomeListCo
                 String cerCheck = item.getCertificateCheck() + "";
                 String isUpOrDown = item.getStatus() + "";
                 //已认证
-                if ("1".equals(cerCheck) && "1".equals(item.getHouseDetailDO().getLockCheck())) {
+                if ("1".equals(cerCheck) && "1".equals(item.getHouseDetailDO().getLockCheck() + "")) {
                     aut.setVisibility(View.GONE);
                 } else {
                     aut.setVisibility(View.VISIBLE);
