@@ -36,6 +36,7 @@ public class BackendServer {
     private final CatalogService catalog = new CatalogService(this);
     private final HouseService houses = new HouseService(this, accounts, uploads, catalog);
     private final DemandService demands = new DemandService(this, accounts);
+    private final FindService finds = new FindService(this, accounts, houses, demands, catalog);
     private HttpServer http;
     private int port;
 
@@ -48,6 +49,7 @@ public class BackendServer {
         catalog.register();
         houses.register();
         demands.register();
+        finds.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */

@@ -48,6 +48,8 @@ public class HouseService {
     private final CatalogService catalog;
     private final List<JSONObject> houses = new ArrayList<JSONObject>();
     private int nextId = 1;
+    /** The tenant side (views, favourites), told of each detail view. */
+    FindService finder;
 
     HouseService(BackendServer server, AccountService accounts, UploadService uploads, CatalogService catalog) {
         this.server = server;
@@ -279,6 +281,7 @@ public class HouseService {
                 return Reply.error(404, "房源不存在");
             }
             JSONObject v = view(house);
+            finder.detail(p, house, v);
             v.getJSONObject("houseDetailDO").putIfAbsent("views", 0);
             v.getJSONObject("houseDetailDO").putIfAbsent("isFavorites", 0);
             return Reply.ok(v);

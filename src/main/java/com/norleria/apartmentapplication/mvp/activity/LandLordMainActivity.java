@@ -2,6 +2,7 @@ package com.norleria.apartmentapplication.mvp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,6 +28,7 @@ import com.norleria.apartmentapplication.mvp.bean.RentalDemandBean;
 import com.norleria.apartmentapplication.mvp.fragment.LandlordHomePageFragment;
 import com.norleria.apartmentapplication.mvp.fragment.LandlordMessageFragment;
 import com.norleria.apartmentapplication.mvp.fragment.LandlordMyFragment;
+import com.norleria.apartmentapplication.netdata.KsNetRequestUtils;
 import com.norleria.apartmentapplication.retrofit.ModelSubscriber;
 import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.retrofit.OnRequestResultCallBack;
@@ -110,6 +112,8 @@ public class LandLordMainActivity extends BaseActivity {
             selectPage(PAGE_HOME);
         }
         JMessageClient.registerEventReceiver(this);
+        // 找房筛选窗口（类型、装修、朝向）读取的房源分类；首页全部房源收到 get_house_class_refresh_filter 后刷新
+        KsNetRequestUtils.Companion.getClassType(this, new Handler());
     }
 
     @Override
