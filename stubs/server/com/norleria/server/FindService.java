@@ -4,6 +4,7 @@
 // on the shelf (isCheck 1, status 2) reach tenants.
 package com.norleria.server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -199,7 +200,7 @@ public class FindService {
         for (int i = from; i < rows.size() && i < from + size; i++) {
             JSONObject v = houses.view(rows.get(i));
             // the search rows (SearchHouseBean) read the tags as tagsList
-            v.put("tagsList", v.get("tages"));
+            v.put("tagsList", JSON.parse(v.getJSONObject("tages").toJSONString()));
             if (scores != null) {
                 v.put("score", scores.get(v.getIntValue("id")));
             }
@@ -335,12 +336,15 @@ public class FindService {
             return Reply.ok(new JSONObject(true).fluentPut("views", viewers(p.getIntValue("house")).size()).fluentPut("chats", 0));
         });
 
-        // the avatars of the house's viewers, the latest first, each once, 10 a page (page from 0)
+        // the avatars of the house's other viewers (not the asking member), the latest first, each
+        // once, 10 a page (page from 0)
         server.handle("House", "house_view_history", (p, token) -> {
             if (houses.find(p.getIntValue("house")) == null) {
                 return Reply.error(404, "房源不存在");
             }
             List<String> latest = new ArrayList<String>(new LinkedHashSet<String>(reversed(viewers(p.getIntValue("house")))));
+            AccountService.Member asking = accounts.byToken(token);
+            latest.remove(asking == null ? null : asking.get("uuid"));
             JSONArray avatars = new JSONArray();
             for (int i = p.getIntValue("page") * 10; i < latest.size() && avatars.size() < 10; i++) {
                 AccountService.Member m = accounts.find("uuid", latest.get(i));

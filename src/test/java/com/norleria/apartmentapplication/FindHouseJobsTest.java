@@ -5,20 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norleria.apartmentapplication.mvp.activity.AddHouseFinishActivity;
+import com.norleria.apartmentapplication.mvp.activity.FavHouseListActivity;
+import com.norleria.apartmentapplication.mvp.activity.HomeQrActivity;
 import com.norleria.apartmentapplication.mvp.activity.HousingDetailsActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
+import com.norleria.apartmentapplication.mvp.activity.MatchHouseActivity;
+import com.norleria.apartmentapplication.mvp.activity.MessageChatRoomActivity;
 import com.norleria.apartmentapplication.mvp.activity.SearchListActivity;
+import com.norleria.apartmentapplication.mvp.activity.TenantLookHomeMsgActivity;
+import com.norleria.apartmentapplication.mvp.activity.TenantLookHomeMsgDetailActivity;
 import com.norleria.apartmentapplication.mvp.home_fragment.AllTheHousesFragment;
 import com.norleria.apartmentapplication.mvp.home_fragment.IntelligentRecommendationFragment;
 import com.norleria.apartmentapplication.utils.SpUtil;
@@ -28,13 +39,27 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * B1 recommendations, B2 all houses with filters, B3 search, B5 detail, B6 favourites, B7 find by
@@ -44,12 +69,11 @@ import java.util.regex.Pattern;
  */
 @Config(qualifiers = "h1600dp")
 public class FindHouseJobsTest extends AppTestBase {
-    private AccountService.Member tenant;
     private String token;
 
     @Before
     public void signIn() {
-        tenant = server.accounts().create("13800007777", "abc12345");
+        AccountService.Member tenant = server.accounts().create("13800007777", "abc12345");
         tenant.set("rule", "2");
         token = server.accounts().newSession(tenant);
         put(SpUtil.TOKEN, token);
@@ -162,9 +186,9 @@ public class FindHouseJobsTest extends AppTestBase {
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         final HousingDetailsActivity detail = open(shadowOf(hub).getNextStartedActivity());
-        waitFor(() -> ((TextView) detail.findViewById(R.id.house_details_distance)).getText().toString().contains("观音桥步行街"));
+        waitFor(() -> text(detail, R.id.house_details_distance).contains("观音桥步行街"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.house_details_matching).getVisibility());
-        assertEquals("100%", ((TextView) detail.findViewById(R.id.house_details_matching_text)).getText().toString());
+        assertEquals("100%", text(detail, R.id.house_details_matching_text));
     }
 
     @Test
@@ -238,5 +262,219 @@ public class FindHouseJobsTest extends AppTestBase {
         click(hub, R.id.search_list_activity);
         search = open(shadowOf(hub).getNextStartedActivity());
         assertEquals(View.VISIBLE, search.findViewById(R.id.null_history).getVisibility());
+    }
+
+    /** Uploads a picture as a landlord's app does; the attachment id. */
+    private int photo(AccountService.Member owner) throws Exception {
+        byte[] png = Files.readAllBytes(new File("src/main/res/mipmap/my_hoder.png").toPath());
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "room.png", RequestBody.create(MediaType.parse("image/png"), png)).build();
+        Request request = new Request.Builder().url(server.url() + "Landlord/Ver2/upload")
+            .header("token", server.accounts().newSession(owner)).post(body).build();
+        String answer = new OkHttpClient().newCall(request).execute().body().string();
+        return JSON.parseObject(answer).getJSONArray("data").getJSONObject(0).getIntValue("id");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The detail a tap on the house's row of 全部房源 opens, once its answer is shown. */
+    private HousingDetailsActivity detailFromAllHouses(String name) throws Exception {
+        LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        tap(hub.findViewById(R.id.xTablayout), "全部房源");
+        RecyclerView rv = page(hub, AllTheHousesFragment.class).getView().findViewById(R.id.swipe_target);
+        waitFor(() -> names(rv) != null && names(rv).contains(name));
+        Thread.sleep(500);
+        rv.findViewHolderForAdapterPosition(names(rv).indexOf(name)).itemView.performClick();
+        final HousingDetailsActivity detail = open(shadowOf(hub).getNextStartedActivity());
+        waitFor(() -> text(detail, R.id.house_details_distance).contains(name));
+        return detail;
+    }
+
+    /** Taps a view again after the code's guard against double taps has passed. */
+    private static void clickAgain(Activity activity, int id) throws Exception {
+        Thread.sleep(600);
+        click(activity, id);
+    }
+
+    @Test
+    public void houseDetailShowsTheHouseAndTakesFavouriteCallMessageAndRent() throws Exception {
+        AccountService.Member owner = server.accounts().find("phone", "13900000001");
+        JSONObject h = house("观音桥小区", "500105", 16, 2, "1000", 2);
+        h.put("attcheIds", JSON.parseArray("[" + photo(owner) + "]"));
+        h.put("tages", JSON.parseArray("[{\"id\":1,\"value\":\"近地铁\"}]"));
+        String id = h.getString("id");
+        // another member looked at it before
+        AccountService.Member other = server.accounts().create("13800008888", null);
+        server.call("Jhouse", "j_house_detail", new JSONObject().fluentPut("houseId", id).fluentPut("memberId", other.get("uuid")), "");
+
+        final HousingDetailsActivity detail = detailFromAllHouses("观音桥小区");
+        assertEquals("1000元/月", text(detail, R.id.house_detail_text));
+        assertEquals("2室1厅1卫 50㎡", text(detail, R.id.house_details_size));
+        assertEquals("王房东", text(detail, R.id.house_details_landlady_name));
+        assertTrue(withText(detail.findViewById(R.id.ll_detail_tags), "近地铁") != null);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tenant).getVisibility());
+        // the viewers: this view counted, the other viewer's avatar shown
+        waitFor(() -> "2次浏览".equals(text(detail, R.id.house_details_click)));
+        RecyclerView heads = detail.findViewById(R.id.house_details_head_list);
+        waitFor(() -> heads.getAdapter().getItemCount() == 1);
+        // the photos open zoomed
+        ViewGroup pager = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("zoomDialog0") != null);
+
+        click(detail, R.id.house_details_collect);
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject mine = new JSONObject().fluentPut("currentPage", 1);
+        assertEquals(1, ((JSONObject) server.call("Jhouse", "j_house_favlist", mine, token).data).getJSONObject("list").size());
+        clickAgain(detail, R.id.house_details_collect);
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((JSONObject) server.call("Jhouse", "j_house_favlist", mine, token).data).getJSONObject("list").size());
+
+        click(detail, R.id.house_details_call_landlord);
+        assertEquals("tel:13900000001", nextStarted(detail).getDataString());
+        click(detail, R.id.house_details_message_landlord);
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MessageChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u" + owner.get("uuid"), chat.getExtras().getString("targetId"));
+
+        // renting asks for the real-name check first
+        click(detail, R.id.house_details_monthly);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_real_name_sure).isShown());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        put("huoti", "1");
+        put("idcard_0", "front.jpg");
+        put("idcard_1", "back.jpg");
+        clickAgain(detail, R.id.house_details_monthly);
+        Intent rent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TenantLookHomeMsgDetailActivity.class.getName(), rent.getComponent().getClassName());
+        assertEquals("online", rent.getExtras().getString("source"));
+    }
+
+    @Test
+    public void ownerOpensOwnHouseWithTheOwnersButtons() throws Exception {
+        AccountService.Member owner = server.accounts().find("phone", "13900000001");
+        put(SpUtil.TOKEN, server.accounts().newSession(owner));
+        put(SpUtil.UUID, owner.get("uuid"));
+        put(SpUtil.PHONE, "13900000001");
+        put(SpUtil.RULE, "1");
+        LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        Fragment side = page(hub, com.norleria.apartmentapplication.mvp.home_fragment.LandlordSideFragment.class);
+        RecyclerView rv = side.getView().findViewById(R.id.swipe_target);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        Thread.sleep(500);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final HousingDetailsActivity detail = open(shadowOf(hub).getNextStartedActivity());
+        waitFor(() -> detail.findViewById(R.id.landlord).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.tenant).getVisibility());
+        assertEquals("下架", text(detail, R.id.house_detail_state_text));
+
+        click(detail, R.id.tv_fb_auth);
+        assertEquals("1", shadowOf(detail).getNextStartedActivity().getExtras().getString("id"));
+        click(detail, R.id.rl_house_detail_recommend);
+        assertEquals(MatchHouseActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        click(detail, R.id.house_details_collect_edit);
+        confirm(detail);
+        assertEquals(AddHouseFinishActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        click(detail, R.id.house_details_down);
+        confirm(detail);
+        waitFor(() -> "上架".equals(text(detail, R.id.house_detail_state_text)));
+        assertEquals(1, server.houses().find(1).getIntValue("status"));
+
+        // C9, the owner's side: the house's QR code, saved to storage
+        click(detail, R.id.house_details_more);
+        HomeQrActivity qr = open(shadowOf(detail).getNextStartedActivity());
+        assertEquals("1", text(qr, R.id.act_home_qr_number));
+        click(qr, R.id.act_home_qr_save_img);
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Arrays.toString(Environment.getExternalStorageDirectory().list()).contains("rentalapp"));
+    }
+
+    /** Confirms the latest confirm window (a DialogFragment with btn_confirm). */
+    private static void confirm(HousingDetailsActivity activity) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        assertTrue(shown.get(shown.size() - 1).getView().findViewById(R.id.btn_confirm).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void favouritesListFromMineOpensTheDetail() throws Exception {
+        for (int id : new int[] {1, 2}) {
+            server.call("Jhouse", "j_house_addfav", new JSONObject().fluentPut("houseId", id), token);
+        }
+        LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        click(hub, R.id.act_main_landlord_mine_rb);
+        click(hub, R.id.collect_lint);
+        ActivityController<FavHouseListActivity> controller =
+            Robolectric.buildActivity(FavHouseListActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        FavHouseListActivity favourites = controller.get();
+        RecyclerView rv = favourites.findViewById(R.id.rv);
+        rows(rv, "观音桥步行街", "解放碑");
+        // a favourite taken off the shelf leaves the list when the user comes back to it
+        server.houses().find(1).put("status", 1);
+        controller.pause().resume();
+        rows(rv, "观音桥步行街");
+        Thread.sleep(500);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        final HousingDetailsActivity detail = open(shadowOf(favourites).getNextStartedActivity());
+        waitFor(() -> text(detail, R.id.house_details_distance).contains("观音桥步行街"));
+        ImageView star = detail.findViewById(R.id.house_details_collect_image);
+        assertEquals(R.mipmap.collect_yes, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void findHouseByNumber() throws Exception {
+        Activity find = open(new Intent(RuntimeEnvironment.getApplication(), TenantLookHomeMsgActivity.class));
+        // the scanner (a camera device) finds nothing: the screen stays
+        click(find, R.id.tenant_act_look_home_scan);
+        ShadowActivity.IntentForResult scan = shadowOf(find).getNextStartedActivityForResult();
+        shadowOf(find).getNextStartedActivity();
+        shadowOf(find).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(find).getNextStartedActivity());
+
+        ((EditText) find.findViewById(R.id.tenant_act_look_home_msg_et)).setText("2");
+        click(find, R.id.tenant_act_look_home_msg_bt);
+        final HousingDetailsActivity detail = open(shadowOf(find).getNextStartedActivity());
+        waitFor(() -> text(detail, R.id.house_details_distance).contains("观音桥步行街"));
+        assertEquals("房源编号：2", text(detail, R.id.house_details_report));
+
+        // a number the server doesn't know: the page stays empty, without its buttons
+        ((EditText) find.findViewById(R.id.tenant_act_look_home_msg_et)).setText("999");
+        click(find, R.id.tenant_act_look_home_msg_bt);
+        final HousingDetailsActivity unknown = open(shadowOf(find).getNextStartedActivity());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(unknown, R.id.house_details_distance));
+        assertEquals(View.GONE, unknown.findViewById(R.id.tenant).getVisibility());
+        assertEquals(View.GONE, unknown.findViewById(R.id.landlord).getVisibility());
+    }
+
+    @Test
+    public void mapOpensAtTheHousesPosition() throws Exception {
+        HousingDetailsActivity detail = detailFromAllHouses("观音桥步行街");
+        click(detail, R.id.house_details_current_position);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(29.57518, intent.getDoubleExtra("dimensionality", 0), 1e-9);
+        assertEquals(106.53406, intent.getDoubleExtra("precision", 0), 1e-9);
+        Activity map = open(intent);
+        assertEquals("观音桥步行街", text(map, R.id.act_anyoufang_title));
+    }
+
+    @Test
+    public void sharePosterHandsOnToWeChat() throws Exception {
+        // the device's storage is there (the poster is saved to it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        HousingDetailsActivity detail = detailFromAllHouses("观音桥步行街");
+        click(detail, R.id.house_details_more);
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) poster.findViewById(R.id.tv_qrcode_house_and_no)).getText().toString().endsWith("房源编号:2"));
+        assertEquals("￥ 900", ((TextView) poster.findViewById(R.id.tv_qrcode_house_price)).getText().toString());
+        poster.findViewById(R.id.tv_save_pic).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // WeChat is not on the device: the share goes nowhere and the poster closes
+        poster.findViewById(R.id.tv_send_friend).performClick();
+        assertTrue(!poster.isShowing());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }

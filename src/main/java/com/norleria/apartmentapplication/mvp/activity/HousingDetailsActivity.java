@@ -78,7 +78,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 租客（"Landlord"为"0"）：收藏、打电话（虚拟号）、发消息、租房（→ TenantLookHomeMsgDetailActivity）；
  * 从智能推荐进入时（"isMatching"为"0"）显示匹配度（"isMatchingNum"）和房源标签。
  * 房东看自己的房源（"Landlord"为"1"）：上架/下架、删除、修改，查看匹配租客（→ MatchHouseActivity）、房源认证（→ HouseAuthActivity）。
- * 两者都可分享二维码、看地图（→ HousingMapDetailsActivity）。
+ * 租客分享二维码海报（DialogUtils.showQrCodeDialog），房东打开房源二维码（→ HomeQrActivity）；两者都可看地图（→ HousingMapDetailsActivity）。
  */
 public class HousingDetailsActivity extends BaseMvpActivity<HouseNewDetailsContract.IHouseNewDetailsView, HousingNewDetailsPresenter> implements HouseNewDetailsContract.IHouseNewDetailsView {
     TextView houseDetailsDistance;
@@ -342,6 +342,14 @@ public class HousingDetailsActivity extends BaseMvpActivity<HouseNewDetailsContr
         switch (view.getId()) {
             case R.id.house_details_more:
             case R.id.house_detail_more_hide:
+                if (isOwner()) {
+                    // 房东：房源二维码，保存后可张贴，租客扫码找房（TenantLookHomeMsgActivity）
+                    Bundle qr = new Bundle();
+                    qr.putString("id", house);
+                    qr.putString("roomId", String.valueOf(mHouseDetailBean.getAddEmployeeId()));
+                    IntentUtils.startActivity(mContext, HomeQrActivity.class, qr);
+                    break;
+                }
                 //二维码分享
                 DialogUtils.showQrCodeDialog(mContext, houseDetailsReport, houseDetailsMoney, mHouseDetailBean);
                 break;
