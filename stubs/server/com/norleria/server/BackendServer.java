@@ -37,6 +37,7 @@ public class BackendServer {
     private final HouseService houses = new HouseService(this, accounts, uploads, catalog);
     private final DemandService demands = new DemandService(this, accounts);
     private final HouseAuthService houseAuth = new HouseAuthService(this, accounts, houses, uploads);
+    private final FindService finds = new FindService(this, accounts, houses, demands, catalog);
     private HttpServer http;
     private int port;
 
@@ -50,6 +51,7 @@ public class BackendServer {
         houses.register();
         demands.register();
         houseAuth.register();
+        finds.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
