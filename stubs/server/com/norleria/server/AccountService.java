@@ -61,6 +61,7 @@ public class AccountService {
     public String newSession(Member m) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, m);
+        m.set("logintime", String.valueOf(System.currentTimeMillis() / 1000));
         return token;
     }
 

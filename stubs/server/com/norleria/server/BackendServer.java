@@ -38,6 +38,7 @@ public class BackendServer {
     private final DemandService demands = new DemandService(this, accounts);
     private final HouseAuthService houseAuth = new HouseAuthService(this, accounts, houses, uploads);
     private final FindService finds = new FindService(this, accounts, houses, demands, catalog);
+    private final MatchService matches = new MatchService(this, accounts, houses, demands, finds);
     private HttpServer http;
     private int port;
 
@@ -52,6 +53,7 @@ public class BackendServer {
         demands.register();
         houseAuth.register();
         finds.register();
+        matches.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */

@@ -161,7 +161,8 @@ public class FindService {
         view.getJSONObject("houseDetailDO").put("isFavorites", m != null && favourites(uuid).contains(id) ? 1 : 0);
     }
 
-    private List<String> viewers(int houseId) {
+    /** The uuid of each recorded view of the house, oldest first. */
+    List<String> viewers(int houseId) {
         if (!views.containsKey(houseId)) {
             views.put(houseId, new ArrayList<String>());
         }

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norleria.apartmentapplication.mvp.activity.AddRentalDemandActivity;
 import com.norleria.apartmentapplication.mvp.activity.DemandManagementActivity;
+import com.norleria.apartmentapplication.mvp.activity.HousingDetailsActivity;
+import com.norleria.apartmentapplication.mvp.activity.MatchDemandDetailActivity;
+import com.norleria.apartmentapplication.mvp.activity.MatchHouseActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
 import com.norleria.apartmentapplication.mvp.activity.PreviewOfRentalDemandActivity;
 import com.norleria.apartmentapplication.mvp.activity.SearchAddHouseActivity;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** D1–D3: a tenant posts, views, edits, closes and reopens the rental demand. */
+/** D1–D3: a tenant posts, views, edits, closes and reopens the rental demand; C8: a landlord sees the tenants it matches. */
 public class DemandJobsTest extends AppTestBase {
     private AccountService.Member tenant;
 
@@ -218,5 +221,60 @@ public class DemandJobsTest extends AppTestBase {
                 return !server.demands().open().isEmpty() && toggle.isChecked();
             }
         });
+    }
+
+    /** The text of the list's first row's view once the list has rows. */
+    private static String firstRow(final RecyclerView rows, int id) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+        return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void landlordSeesMatchingAndViewingTenants() throws Exception {
+        postDemand();
+        // the tenant viewed 解放碑 (house 1 of houses.json: 整租 2室 2800 of 13900000001)
+        server.call("Jhouse", "j_house_detail", new JSONObject().fluentPut("houseId", 1).fluentPut("memberId", tenant.get("uuid")),
+            SpUtil.getString(RuntimeEnvironment.getApplication(), SpUtil.TOKEN));
+        // another tenant's demand for the same estate, closed: it no longer matches
+        AccountService.Member other = server.accounts().create("13800006666", "abc12345");
+        JSONObject closed = new JSONObject().fluentPut("opType", 1).fluentPut("items",
+            com.alibaba.fastjson.JSON.parseArray("[{\"itemType\":4,\"value\":\"解放碑\"}]"));
+        String otherToken = server.accounts().newSession(other);
+        server.call("Jhouse", "j_add_ask", closed, otherToken);
+        server.call("Jhouse", "j_switch_ask", new JSONObject().fluentPut("status", 0), otherToken);
+
+        AccountService.Member landlord = server.accounts().find("phone", "13900000001");
+        put(SpUtil.TOKEN, server.accounts().newSession(landlord));
+        put(SpUtil.UUID, landlord.get("uuid"));
+        put(SpUtil.RULE, "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HousingDetailsActivity.class)
+            .putExtra("id", "1").putExtra("isMatching", "1").putExtra("isMatchingNum", "0").putExtra("Landlord", "1");
+        final HousingDetailsActivity detail = open(intent);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.findViewById(R.id.landlord).getVisibility() == android.view.View.VISIBLE;
+            }
+        });
+        click(detail, R.id.rl_house_detail_recommend);
+        MatchHouseActivity match = open(shadowOf(detail).getNextStartedActivity());
+        ViewGroup pager = match.findViewById(R.id.vp_match);
+        RecyclerView recommended = pager.getChildAt(0).findViewById(R.id.swipe_match_list);
+        RecyclerView viewed = pager.getChildAt(1).findViewById(R.id.swipe_match_list);
+        // estate, rent type and city met, one room off, over budget: 60
+        assertTrue(firstRow(recommended, R.id.tv_match_demand_score).endsWith("60%匹配度"));
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recommended.getAdapter()).getData().size());
+        assertEquals("用户5555", firstRow(viewed, R.id.tv_match_demand_name));
+
+        recommended.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MatchDemandDetailActivity one = open(shadowOf(match).getNextStartedActivity());
+        assertEquals("解放碑", text(one, R.id.tv_match_detail_area));
+        click(one, R.id.tv_match_detail_chat);
+        assertEquals("u" + tenant.get("uuid"), shadowOf(one).getNextStartedActivity().getStringExtra("targetId"));
     }
 }
