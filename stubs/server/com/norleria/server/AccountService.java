@@ -81,6 +81,8 @@ public class AccountService {
         Member m = new Member();
         String uuid = String.valueOf(nextId++);
         m.set("uuid", uuid);
+        // the tenant id the signing records' userid carries (SignAgreementFragment compares them)
+        m.set("userid", uuid);
         m.set("phone", phone);
         m.set("rule", "0");
         m.set("rzlevel", "0");

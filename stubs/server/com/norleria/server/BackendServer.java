@@ -36,6 +36,7 @@ public class BackendServer {
     private final CatalogService catalog = new CatalogService(this);
     private final HouseService houses = new HouseService(this, accounts, uploads, catalog);
     private final DemandService demands = new DemandService(this, accounts);
+    private final OrderService orders = new OrderService(this, accounts, sms, houses);
     private HttpServer http;
     private int port;
 
@@ -48,6 +49,7 @@ public class BackendServer {
         catalog.register();
         houses.register();
         demands.register();
+        orders.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
@@ -105,6 +107,15 @@ public class BackendServer {
             ex.sendResponseHeaders(200, file.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(file);
+            }
+            return;
+        }
+        byte[] doc = "GET".equals(ex.getRequestMethod()) ? orders.document(ex.getRequestURI()) : null;
+        if (doc != null) {
+            // a contract PDF or an agreement page
+            ex.sendResponseHeaders(200, doc.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(doc);
             }
             return;
         }

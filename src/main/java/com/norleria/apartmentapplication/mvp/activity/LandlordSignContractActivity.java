@@ -35,6 +35,7 @@ import com.norleria.apartmentapplication.mvp.bean.LoanBean;
 import com.norleria.apartmentapplication.mvp.bean.TenantRentSuccessBean;
 import com.norleria.apartmentapplication.mvp.contract.SignContractContract;
 import com.norleria.apartmentapplication.mvp.presenter.SignContractPresenter;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.KsIntentToUtils;
 import com.norleria.apartmentapplication.utils.PdfHelper;
 import com.norleria.apartmentapplication.utils.SpUtil;
@@ -243,10 +244,10 @@ public class LandlordSignContractActivity extends BaseMvpActivity<SignContractCo
                 }
                 break;
             case R.id.act_sign_contract_agreement:
-                KsIntentToUtils.Companion.goKongWeb(mContext, "房屋出租咨询服务协议", "http://landlord-service.example/Landlord/Apino/get_hetong_kong?file=landlord_service_protocol.html");
+                KsIntentToUtils.Companion.goKongWeb(mContext, "房屋出租咨询服务协议", NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=landlord_service_protocol.html");
                 break;
             case R.id.tv_sure_sign_contract_agreement:
-                KsIntentToUtils.Companion.goKongWeb(mContext, "房东承诺涵", "http://landlord-service.example/Landlord/Apino/get_hetong_kong?file=landlord_commitment.html");
+                KsIntentToUtils.Companion.goKongWeb(mContext, "房东承诺涵", NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=landlord_commitment.html");
                 break;
         }
     }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -137,7 +138,7 @@ public class LoanRepayPlanActivity extends BaseActivity {
             @Override
             public void analysisObjectData(NewRePayBean newRePayBean) {
                 Gson mGson = new Gson();
-                Map<String, RepayPlanDetailBean> map = new HashMap<>();
+                Map<String, RepayPlanDetailBean> map = new LinkedHashMap<>();
                 // The response object's values are the periods. With a raw map class, Gson returns
                 // the values untyped, so the next step parses them again as RepayPlanDetailBean[].
                 map = mGson.fromJson(newRePayBean.toString(), map.getClass());

@@ -37,6 +37,7 @@ import com.norleria.apartmentapplication.mvp.bean.LoanBean;
 import com.norleria.apartmentapplication.mvp.bean.TenantRentSuccessBean;
 import com.norleria.apartmentapplication.mvp.contract.SignContractContract;
 import com.norleria.apartmentapplication.mvp.presenter.SignContractPresenter;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.KsIntentToUtils;
 import com.norleria.apartmentapplication.utils.PdfHelper;
 import com.norleria.apartmentapplication.utils.SpUtil;
@@ -135,7 +136,7 @@ public class SignContractActivity extends BaseMvpActivity<SignContractContract.I
                 finish();
                 break;
             case R.id.tv_sign_contract_agreement:
-                KsIntentToUtils.Companion.goKongWeb(mContext, "租金月付咨询服务协议", "http://apartment.example/Landlord/Apino/get_hetong_kong?file=tenant_service_protocol.html");
+                KsIntentToUtils.Companion.goKongWeb(mContext, "租金月付咨询服务协议", NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=tenant_service_protocol.html");
                 break;
             case R.id.act_sign_contract_bt:
                 if (source.equals("online")) {

@@ -1,6 +1,7 @@
 package com.norleria.apartmentapplication.mvp.activity;
 
 import com.norleria.apartmentapplication.R;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 
 /**
  * 电子签名服务协议(签约确认弹窗中的协议链接)
@@ -15,6 +16,6 @@ public class SignWebDetailActivity extends BaseWebActivity {
     @Override
     public void getData() {
         title = "电子签名服务协议";
-        url = "http://apartment.example/Landlord/Apino/get_hetong_kong?file=e_signature_protocol.html";
+        url = NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=e_signature_protocol.html";
     }
 }

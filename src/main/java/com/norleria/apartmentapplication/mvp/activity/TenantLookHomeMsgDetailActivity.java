@@ -197,7 +197,7 @@ public class TenantLookHomeMsgDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tenant_act_look_home_msg_detail_contract:
-                KsIntentToUtils.Companion.goKongWeb(mContext, "房屋租赁合同", "http://apartment.rental.example/Landlord/Apino/get_hetong_kong?file=contract.html");
+                KsIntentToUtils.Companion.goKongWeb(mContext, "房屋租赁合同", NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=contract.html");
                 break;
             case R.id.tenant_act_look_home_msg_detail_rent_start_time_layout:
                 if (homeMsgDetailBean != null && homeMsgDetailBean.getHouseDetailDO() != null) {

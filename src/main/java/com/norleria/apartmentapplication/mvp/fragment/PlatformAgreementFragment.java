@@ -12,6 +12,7 @@ import com.norleria.apartmentapplication.R;
 import com.norleria.apartmentapplication.mvp.base.BaseFragment;
 import com.norleria.apartmentapplication.mvp.base.BaseRvAdapter;
 import com.norleria.apartmentapplication.mvp.bean.MySignContractBean;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.KsIntentToUtils;
 import com.norleria.apartmentapplication.utils.RecyclerViewSpacesItemDecoration;
 
@@ -38,11 +39,11 @@ public class PlatformAgreementFragment extends BaseFragment {
     @Override
     public void getData() {
         dateList.clear();
-        add("《房屋租赁合同》", "http://apartment.rental.example/Landlord/Apino/get_hetong_kong?file=contract.html");
-        add("《租金月付咨询服务协议》", "http://apartment.example/Landlord/Apino/get_hetong_kong?file=tenant_service_protocol.html");
-        add("《房屋出租咨询服务协议》", "http://landlord-service.example/Landlord/Apino/get_hetong_kong?file=landlord_service_protocol.html");
-        add("《承诺函》", "http://landlord-service.example/Landlord/Apino/get_hetong_kong?file=landlord_commitment.html");
-        add("《使用条款》", "http://apartment.example/doc/privacy.html");
+        add("《房屋租赁合同》", NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=contract.html");
+        add("《租金月付咨询服务协议》", NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=tenant_service_protocol.html");
+        add("《房屋出租咨询服务协议》", NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=landlord_service_protocol.html");
+        add("《承诺函》", NetHelper.baseUrl + "Landlord/Apino/get_hetong_kong?file=landlord_commitment.html");
+        add("《使用条款》", NetHelper.baseUrl + "doc/privacy.html");
     }
 
     private void add(String name, String url) {

@@ -153,6 +153,9 @@ public class SignAgreementFragment extends BaseFragment implements OnRefreshLoad
                         // qian_overtime.
                         mRefreshLayoutHelper.refreshLoadResult(new ArrayList<>());
                     }
+                } else {
+                    // a failed request ends the refresh too
+                    mRefreshLayoutHelper.refreshLoadResult(new ArrayList<>());
                 }
             }
         });
