@@ -119,13 +119,13 @@ public class OrderService {
         return (JSONObject) JSON.parse(o.toJSONString());
     }
 
-    /** The loan's instalments, keyed "0", "1", ...: one a month after the start for the months after the first. */
+    /** The loan's instalments keyed by period ("1", "2", ...): one a month after the start for the months after the first. */
     public JSONObject plan(JSONObject o) {
         JSONObject rows = new JSONObject(true);
         int periods = o.getIntValue("zu") - 1;
         String rent = money(new BigDecimal(o.getString("zujin")));
         for (int i = 1; i <= periods; i++) {
-            rows.put(String.valueOf(i - 1), row(i, date(months(o.getLongValue("shengxiao"), i)), rent)
+            rows.put(String.valueOf(i), row(i, date(months(o.getLongValue("shengxiao"), i)), rent)
                 .fluentPut("projectStatus", "0"));
         }
         return rows;

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,8 +28,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norleria.apartmentapplication.mvp.activity.HousingDetailsActivity;
+import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
 import com.norleria.apartmentapplication.mvp.activity.RentSuccessActivity;
 import com.norleria.apartmentapplication.mvp.activity.SignContractActivity;
+import com.norleria.apartmentapplication.mvp.activity.TenantApplyListActivity;
+import com.norleria.apartmentapplication.mvp.activity.TenantBindingBankActivity;
+import com.norleria.apartmentapplication.mvp.fragment.AllOrderFragment;
+import com.norleria.apartmentapplication.mvp.fragment.PlatformAgreementFragment;
+import com.norleria.apartmentapplication.mvp.fragment.SignAgreementFragment;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.server.AccountService;
 
@@ -153,11 +161,58 @@ public class RentJobsTest extends AppTestBase {
     /** In the confirm dialog: asks for the code, types the one sent (or the one given), confirms. */
     private void confirmWithCode(String phone, String code) throws Exception {
         Dialog d = dialogWith(R.id.dialog_sign_sure_ok);
+        String before = server.lastSms(phone);
         assertTrue(d.findViewById(R.id.dialog_sign_sure_get_code).performClick());
-        waitFor(() -> server.lastSms(phone) != null);
+        waitFor(() -> server.lastSms(phone) != null && !server.lastSms(phone).equals(before));
         ((EditText) d.findViewById(R.id.dialog_sign_sure_code_et)).setText(code != null ? code : server.lastSms(phone));
         assertTrue(d.findViewById(R.id.dialog_sign_sure_ok).performClick());
         idle();
+    }
+
+    /** An order the tenant applied for and signed (dk_type 1 monthly rent, 3 online, 4 offline), made by the calls. */
+    private JSONObject order(JSONObject h, int dk, long start, int months) {
+        String token = server.accounts().newSession(tenant);
+        JSONObject p = new JSONObject().fluentPut("house", h.get("id")).fluentPut("zu", months).fluentPut("shengxiao", start);
+        if (dk != 1) {
+            p.put("dk_type", dk);
+        }
+        JSONObject draft = (JSONObject) server.call("Sign", "zufang_qian", p, token).data;
+        server.call("Sign", "qian_sms", new JSONObject(), token);
+        return (JSONObject) server.call("Sign", "zuke_qian", new JSONObject().fluentPut("tempid", draft.getString("tempid"))
+            .fluentPut("sign", "AA==").fluentPut("code", server.lastSms(tenant.get("phone"))), token).data;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The screen's fragment of that class. */
+    private static Fragment fragment(AppCompatActivity a, Class<?> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + cls);
+    }
+
+    /** The text as the contract PDFs write it (UCS-2 hex). */
+    private static String hex(String s) {
+        StringBuilder h = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            h.append(String.format("%04X", (int) c));
+        }
+        return h.toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private LandLordMainActivity mine() {
+        LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        click(hub, R.id.act_main_landlord_mine_rb);
+        return hub;
     }
 
     @Test
@@ -230,5 +285,139 @@ public class RentJobsTest extends AppTestBase {
         confirmWithCode(tenant.get("phone"), "000000");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.houses().find(house.getIntValue("id")).getIntValue("status"));
+    }
+    @Test
+    public void landlordSigns() throws Exception {
+        order(house, 4, now(), 12);
+        signIn(landlord);
+        LandLordMainActivity hub = mine();
+        click(hub, R.id.tv_my_order);
+        AppCompatActivity orders = open(nextStarted(hub));
+        RecyclerView list = rows(fragment(orders, AllOrderFragment.class).getView().findViewById(R.id.tenant_act_apply_list_rv), 1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("去签约", text(row, R.id.tv_order_pay));
+        assertTrue(row.findViewById(R.id.tv_order_pay).performClick());
+
+        final Activity contract = open(nextStarted(orders));
+        waitFor(() -> ((ViewGroup) contract.findViewById(R.id.act_sign_contract_pdf)).getChildCount() > 0);
+        click(contract, R.id.act_sign_contract_bt);
+        drawAndSign(contract, true);
+        confirmWithCode(landlord.get("phone"), null);
+        Activity signed = open(nextStarted(contract));
+        click(signed, R.id.act_landlord_sgin_success_agreement);
+        Intent lease = nextStarted(signed);
+        final Activity pdf = open(lease);
+        waitFor(() -> ((ViewGroup) pdf.findViewById(R.id.act_pdf)).getChildCount() > 0);
+        // the lease names both parties, the house and the rent, signed by both
+        String text = page(lease.getStringExtra("pdf"));
+        for (String s : new String[] {"王房东", "张租客", "解放碑", "2000", "12个月", "甲方签署：已签署"}) {
+            assertTrue(s, text.contains(hex(s)));
+        }
+    }
+
+    @Test
+    public void monthlyRentLoan() throws Exception {
+        JSONObject o = order(house, 1, now(), 12);
+        signIn(tenant);
+        Bundle extras = new Bundle();
+        extras.putString("rent_hetong", o.getString("hetong_zu"));
+        extras.putString("zhenghe", o.getString("zk_cl"));
+        extras.putString("signId", o.getString("id"));
+        extras.putString("source", "monthly");
+        Activity success = open(new Intent(RuntimeEnvironment.getApplication(), RentSuccessActivity.class).putExtras(extras));
+        click(success, R.id.act_rent_success_to_apply_loan);
+
+        // no card yet: bind one with the code sent to its phone
+        Activity bank = open(nextStarted(success));
+        type(bank, R.id.tenant_act_binding_bank_number, "6222020200112233445");
+        type(bank, R.id.tenant_act_binding_bank_phone, "13800009999");
+        click(bank, R.id.tenant_act_binding_bank_get_code);
+        waitFor(() -> server.lastSms("13800009999") != null);
+        type(bank, R.id.tenant_act_binding_bank_code, server.lastSms("13800009999"));
+        click(bank, R.id.tenant_act_binding_bank_bt);
+
+        // the emergency contact, then the card's details
+        Activity contact = open(nextStarted(bank));
+        type(contact, R.id.tenant_act_emergency_name, "张父");
+        type(contact, R.id.tenant_act_emergency_phone, "13800007777");
+        click(contact, R.id.tenant_act_emergency_contract);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_contract_father).performClick());
+        click(contact, R.id.tenant_act_emergency_bt);
+        final Activity card = open(nextStarted(contact));
+        waitFor(() -> "中国工商银行".equals(text(card.getWindow().getDecorView(), R.id.bank_tv)));
+        click(card, R.id.next_btn);
+
+        // the loan contract, signed with the SMS code
+        final Activity loan = open(nextStarted(card));
+        waitFor(() -> ((ViewGroup) loan.findViewById(R.id.act_loan_sign_pdf)).getChildCount() > 0);
+        click(loan, R.id.act_loan_sign_sure);
+        confirmWithCode(tenant.get("phone"), null);
+        Activity signed = open(nextStarted(loan));
+        click(signed, R.id.act_huan_loan_sign_success_agreement);
+
+        // the plan: the 11 months after the first, in order
+        Activity plan = open(nextStarted(signed));
+        RecyclerView planRows = rows(plan.findViewById(R.id.tenant_act_repay_plan_rv), 11);
+        assertEquals("11期", text(planRows.findViewHolderForAdapterPosition(10).itemView, R.id.item_repay_plan_periods));
+        assertEquals("¥22000.00", text(plan.getWindow().getDecorView(), R.id.tenant_act_repay_plan_money));
+    }
+
+    @Test
+    public void applicationsAndTheirProgress() throws Exception {
+        order(house("观音桥"), 1, now() - 400 * 24 * 3600, 2);   // ended long ago
+        JSONObject current = order(house, 1, now(), 12);
+        signIn(tenant);
+        TenantApplyListActivity applications = Robolectric.setupActivity(TenantApplyListActivity.class);
+        RecyclerView list = rows(applications.findViewById(R.id.tenant_act_apply_list_rv), 2);
+        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        View expired = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(current.getString("id"), text(newest, R.id.item_apply_list_order_id));
+        assertEquals("房租月付申请中", text(newest, R.id.item_apply_list_progress));
+        assertEquals("订单已过期", text(expired, R.id.item_apply_list_progress));
+        assertTrue(expired.performClick());
+        assertEquals("订单已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(applications).getNextStartedActivity());
+
+        assertTrue(newest.performClick());
+        final Activity progress = open(nextStarted(applications));
+        waitFor(() -> text(progress.getWindow().getDecorView(), R.id.tenant_act_apply_order_address).contains("解放碑"));
+        assertEquals("去签约", text(progress.getWindow().getDecorView(), R.id.tenant_act_apply_order_apply_statue));
+        click(progress, R.id.tenant_act_apply_order_apply_statue);
+        // no card yet: the card binding of the loan (E3), for this order
+        Intent bank = nextStarted(progress);
+        assertEquals(TenantBindingBankActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals(current.getString("id"), bank.getStringExtra("signId"));
+    }
+
+    @Test
+    public void myAgreements() throws Exception {
+        JSONObject o = order(house, 3, now(), 12);
+        server.call("Sign", "qian_sms", new JSONObject(), server.accounts().newSession(landlord));
+        server.call("Sign", "fangdong_qian", new JSONObject().fluentPut("id", o.getString("id")).fluentPut("sign", "AA==")
+            .fluentPut("code", server.lastSms(landlord.get("phone"))), server.accounts().newSession(landlord));
+        signIn(tenant);
+        LandLordMainActivity hub = mine();
+        RecyclerView grid = hub.findViewById(R.id.rv_show_service);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if ("我的协议".equals(text(grid.getChildAt(i), R.id.tv_service_bar))) {
+                assertTrue(grid.getChildAt(i).performClick());
+            }
+        }
+        AppCompatActivity agreements = open(nextStarted(hub));
+
+        // the platform's agreements open as web pages from the backend
+        RecyclerView platform = rows(fragment(agreements, PlatformAgreementFragment.class).getView()
+            .findViewById(R.id.frg_platform_agreement_rv), 5);
+        assertTrue(platform.findViewHolderForAdapterPosition(0).itemView.performClick());
+        Activity web = open(nextStarted(agreements));
+        assertTrue(page(shadowOf((WebView) web.findViewById(R.id.act_home_null_contract_web)).getLastLoadedUrl()).contains("房屋租赁合同"));
+
+        // the signed lease opens as a PDF
+        RecyclerView signed = rows(fragment(agreements, SignAgreementFragment.class).getView().findViewById(R.id.frg_agreement_rv), 1);
+        View row = signed.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("《房屋租赁合同》", text(row, R.id.item_sign_agreement_order_agreement));
+        assertTrue(row.performClick());
+        final Activity pdf = open(nextStarted(agreements));
+        waitFor(() -> ((ViewGroup) pdf.findViewById(R.id.act_pdf)).getChildCount() > 0);
     }
 }

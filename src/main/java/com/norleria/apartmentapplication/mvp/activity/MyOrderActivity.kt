@@ -183,7 +183,7 @@ class MyOrderActivity : BaseActivity() {
                             } else {
                                 IntentUtils.startActivity(
                                     mContext,
-                                    TenantBindingBankActivity::class.java
+                                    TenantBindingBankActivity::class.java, Bundle().apply { putString("signId", detail.id) }
                                 )
 
                             }
@@ -196,7 +196,7 @@ class MyOrderActivity : BaseActivity() {
                     1 -> {
                         IntentUtils.startActivity(
                             mContext,
-                            TenantBindingBankActivity::class.java
+                            TenantBindingBankActivity::class.java, Bundle().apply { putString("signId", detail.id) }
                         )
                     }
                 }

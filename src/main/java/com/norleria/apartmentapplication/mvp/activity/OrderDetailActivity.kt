@@ -336,7 +336,7 @@ class OrderDetailActivity : BaseActivity() {
                                 }
 
                             }else{
-                                IntentUtils.startActivity(mContext,TenantBindingBankActivity::class.java)
+                                IntentUtils.startActivity(mContext,TenantBindingBankActivity::class.java,Bundle().apply { putString("signId",detail.id) })
                                 finish()
                             }
                         } catch (e:Exception) {
@@ -344,7 +344,7 @@ class OrderDetailActivity : BaseActivity() {
                         }
                     }
                     1->{
-                        IntentUtils.startActivity(mContext,TenantBindingBankActivity::class.java)
+                        IntentUtils.startActivity(mContext,TenantBindingBankActivity::class.java,Bundle().apply { putString("signId",detail.id) })
                         finish()
                     }
                 }

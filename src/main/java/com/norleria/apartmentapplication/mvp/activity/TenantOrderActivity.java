@@ -355,7 +355,10 @@ public class TenantOrderActivity extends BaseActivity {
                                     IntentUtils.startActivity(mContext, LoanSignActivity.class, bundle);
                                 }
                             } else {
-                                IntentUtils.startActivity(mContext, TenantBindingBankActivity.class);
+                                // the bank screen hands signId on to the loan signing
+                                Bundle bundle = new Bundle();
+                                bundle.putString("signId", mouthPayBean.getId());
+                                IntentUtils.startActivity(mContext, TenantBindingBankActivity.class, bundle);
                             }
                         } catch (Exception e) {
                             // Any exception while handling the result is only printed, and no
@@ -366,7 +369,9 @@ public class TenantOrderActivity extends BaseActivity {
                         break;
                     // what 1 goes straight to card binding without reading any data.
                     case 1:
-                        IntentUtils.startActivity(mContext, TenantBindingBankActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("signId", mouthPayBean.getId());
+                        IntentUtils.startActivity(mContext, TenantBindingBankActivity.class, bundle);
                         break;
                 }
             }
