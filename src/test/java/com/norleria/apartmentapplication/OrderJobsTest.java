@@ -1,0 +1,130 @@
+package com.norleria.apartmentapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
+import com.norleria.apartmentapplication.mvp.activity.LandlordSignContractActivity;
+import com.norleria.apartmentapplication.mvp.activity.TenantPayActivity;
+import com.norleria.apartmentapplication.mvp.fragment.AllOrderFragment;
+import com.norleria.apartmentapplication.mvp.fragment.CancleOrderFragment;
+import com.norleria.apartmentapplication.mvp.fragment.HonourOrderFragment;
+import com.norleria.apartmentapplication.mvp.fragment.WaitPayOrderFragment;
+import com.norleria.apartmentapplication.mvp.fragment.WaitSignOrderFragment;
+import com.norleria.server.ProfileService;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** E5 my orders by tab and the order detail, E6 cancel an order, E7 the landlord confirms a move-out and relists. */
+public class OrderJobsTest extends RentTestBase {
+
+    /** Mine, then 我的订单 (the tenant's entry, or the landlord's). */
+    private AppCompatActivity myOrders(boolean asTenant) throws Exception {
+        LandLordMainActivity hub = mine();
+        click(hub, asTenant ? R.id.my_fragment_navigation_order : R.id.tv_my_order);
+        return open(nextStarted(hub));
+    }
+
+    /** The list of the tab's fragment, once it holds that many orders. */
+    private static RecyclerView list(AppCompatActivity orders, Class<?> tab, final int count) throws Exception {
+        final RecyclerView rv = fragment(orders, tab).getView().findViewById(R.id.tenant_act_apply_list_rv);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == count);
+        return count == 0 ? rv : rows(rv, count);
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void myOrdersByTabAndDetail() throws Exception {
+        JSONObject online = order(house, 3, now(), 12);
+        signByLandlord(online);
+        JSONObject monthly = order(house("观音桥"), 1, now(), 12);
+        // the tenant's card, bound in the stand-in; the loan applied for and signed by the calls
+        tenant.set(ProfileService.BANK_NUMBER, "6222020200112233445");
+        String token = server.accounts().newSession(tenant);
+        JSONObject id = new JSONObject().fluentPut("id", monthly.getString("id"));
+        server.call("Loan", "create_order", id, token);
+        server.call("Loan", "hetong_qian", new JSONObject(id).fluentPut("signaType", 1), token);
+        server.call("Loan", "hetong_qian", new JSONObject(id).fluentPut("signaType", 2)
+            .fluentPut("code", server.lastSms(tenant.get("phone"))), token);
+
+        signIn(tenant);
+        AppCompatActivity orders = myOrders(true);
+        RecyclerView all = list(orders, AllOrderFragment.class, 2);
+        assertEquals("待签约", text(row(all, 0), R.id.tv_order_status));
+        assertEquals("撤销订单", text(row(all, 0), R.id.tv_order_pay));
+        assertEquals("待付款", text(row(all, 1), R.id.tv_order_status));
+        tab(orders, "待付款");
+        RecyclerView toPay = list(orders, WaitPayOrderFragment.class, 1);
+        assertEquals("立即付款", text(row(toPay, 0), R.id.tv_order_pay));
+        assertTrue(row(toPay, 0).findViewById(R.id.tv_order_pay).performClick());
+        assertEquals(TenantPayActivity.class.getName(), nextStarted(orders).getComponent().getClassName());
+
+        // the detail of the monthly-rent order, and its repayment plan
+        tab(orders, "全部");
+        assertTrue(row(list(orders, AllOrderFragment.class, 2), 0).performClick());
+        Activity detail = open(nextStarted(orders));
+        assertEquals("待签约", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_status));
+        assertEquals("房东待签约", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_status_remark));
+        assertEquals("撤销订单", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_cancle));
+        click(detail, R.id.tv_order_detail_plan);
+        Activity plan = open(nextStarted(detail));
+        rows(plan.findViewById(R.id.tenant_act_repay_plan_rv), 11);
+
+        // the landlord's view: the monthly-rent order waits for the landlord's signature
+        signIn(landlord);
+        AppCompatActivity landlordOrders = myOrders(false);
+        RecyclerView mine = list(landlordOrders, AllOrderFragment.class, 2);
+        assertEquals(View.GONE, row(mine, 1).findViewById(R.id.tv_order_pay).getVisibility());
+        assertEquals("去签约", text(row(mine, 0), R.id.tv_order_pay));
+        assertTrue(row(mine, 0).findViewById(R.id.tv_order_pay).performClick());
+        assertEquals(LandlordSignContractActivity.class.getName(), nextStarted(landlordOrders).getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelledOrderMovesToInvalid() throws Exception {
+        order(house, 3, now(), 12);
+        signIn(tenant);
+        AppCompatActivity orders = myOrders(true);
+        tab(orders, "待签约");
+        RecyclerView toSign = list(orders, WaitSignOrderFragment.class, 1);
+        assertEquals("撤销订单", text(row(toSign, 0), R.id.tv_order_pay));
+        assertTrue(row(toSign, 0).findViewById(R.id.tv_order_pay).performClick());
+        list(orders, WaitSignOrderFragment.class, 0);
+
+        tab(orders, "已失效");
+        RecyclerView invalid = list(orders, CancleOrderFragment.class, 1);
+        assertEquals("已失效", text(row(invalid, 0), R.id.tv_order_status));
+        // the house is free again
+        assertEquals(2, server.houses().find(house.getIntValue("id")).getIntValue("status"));
+    }
+
+    @Test
+    public void landlordConfirmsMoveOutAndRelists() throws Exception {
+        signByLandlord(order(house, 4, now(), 12));
+        signIn(landlord);
+        AppCompatActivity orders = myOrders(false);
+        tab(orders, "履约中");
+        RecyclerView running = list(orders, HonourOrderFragment.class, 1);
+        assertTrue(row(running, 0).performClick());
+        Activity detail = open(nextStarted(orders));
+        assertEquals("已退租，重新上架", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_cancle));
+        click(detail, R.id.tv_order_detail_cancle);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_modify_room_sure).performClick());
+        waitFor(detail::isFinishing);
+
+        assertEquals(2, server.houses().find(house.getIntValue("id")).getIntValue("status"));
+        tab(orders, "已失效");
+        assertEquals("已失效", text(row(list(orders, CancleOrderFragment.class, 1), 0), R.id.tv_order_status));
+    }
+}
