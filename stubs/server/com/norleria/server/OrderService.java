@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class OrderService {
     /** Every order, newest first (the stored objects themselves). */
     public synchronized List<JSONObject> all() {
         List<JSONObject> out = new ArrayList<JSONObject>(orders);
-        java.util.Collections.reverse(out);
+        Collections.reverse(out);
         return out;
     }
 
