@@ -39,6 +39,7 @@ public class BackendServer {
     private final HouseAuthService houseAuth = new HouseAuthService(this, accounts, houses, uploads);
     private final FindService finds = new FindService(this, accounts, houses, demands, catalog);
     private final MatchService matches = new MatchService(this, accounts, houses, demands, finds);
+    private final OrderService orders = new OrderService(this, accounts, sms, houses);
     private HttpServer http;
     private int port;
 
@@ -54,6 +55,7 @@ public class BackendServer {
         houseAuth.register();
         finds.register();
         matches.register();
+        orders.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
@@ -111,6 +113,15 @@ public class BackendServer {
             ex.sendResponseHeaders(200, file.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(file);
+            }
+            return;
+        }
+        byte[] doc = "GET".equals(ex.getRequestMethod()) ? orders.document(ex.getRequestURI()) : null;
+        if (doc != null) {
+            // a contract PDF or an agreement page
+            ex.sendResponseHeaders(200, doc.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(doc);
             }
             return;
         }
