@@ -1,6 +1,6 @@
 // Stand-in for the e-signature service and the contract pages of the app's backend server, which are
 // not available here: a small maker of one-page PDFs (the contracts of the signing records, naming
-// the parties, the house, the rent and the term) and the agreement pages the screens open.
+// the parties, the house, the rent and the term) and the agreement and legal-aid pages the screens open.
 package com.norleria.server;
 
 import java.io.ByteArrayOutputStream;
@@ -27,6 +27,9 @@ public final class Contracts {
             + "不在租期内无故收回房屋。");
         page("e_signature_protocol.html", "电子签名服务协议", "用户同意以手写签名图片和短信验证码完成电子签名，"
             + "电子签名与手写签名具有同等效力。");
+        page("legal_aid.html", "法律援助", "租房中遇到押金不退、违约、房屋质量等纠纷，可先与对方协商，保留合同、付款记录"
+            + "和聊天记录；协商不成的，可向房屋所在地的街道、社区人民调解委员会申请调解；经济困难的，可向当地法律援助中心"
+            + "申请免费法律咨询和代理，电话 12348；也可向人民法院起诉，或依合同约定申请仲裁。");
         page("privacy.html", "使用条款", "用户应使用真实身份注册和使用本应用，平台依法保护用户的个人信息，"
             + "仅在提供服务所需的范围内使用。");
     }

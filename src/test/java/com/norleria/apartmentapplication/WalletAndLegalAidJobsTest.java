@@ -26,7 +26,6 @@ import com.norleria.apartmentapplication.mvp.activity.TenantPayActivity;
 import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.server.AccountService;
-import com.norleria.server.LegalAidService;
 import com.norleria.server.SxPayService;
 import com.norleria.server.WalletService;
 
@@ -152,19 +151,12 @@ public class WalletAndLegalAidJobsTest extends AppTestBase {
 
     @Test
     public void legalAidFromMineGridShowsTheServedPage() throws Exception {
-        LegalAidService pages = new LegalAidService();
-        pages.start(0);
-        try {
-            AnYouFangHelpDetail.URL = pages.url() + LegalAidService.PAGE;
-            LandLordMainActivity hub = tapMineGrid("法律援助");
-            AnYouFangHelpDetail help = open(nextStarted(hub));
-            String shown = shadowOf((WebView) help.findViewById(R.id.act_anyoufang_detail_webview)).getLastLoadedUrl();
-            assertEquals(AnYouFangHelpDetail.URL, shown);
-            try (InputStream in = new URL(shown).openStream()) {
-                assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("法律援助中心"));
-            }
-        } finally {
-            pages.stop();
+        LandLordMainActivity hub = tapMineGrid("法律援助");
+        AnYouFangHelpDetail help = open(nextStarted(hub));
+        String shown = shadowOf((WebView) help.findViewById(R.id.act_anyoufang_detail_webview)).getLastLoadedUrl();
+        assertEquals(server.url() + "doc/legal_aid.html", shown);
+        try (InputStream in = new URL(shown).openStream()) {
+            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("法律援助中心"));
         }
     }
 }

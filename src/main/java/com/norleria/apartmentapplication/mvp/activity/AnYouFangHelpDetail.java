@@ -1,13 +1,12 @@
 package com.norleria.apartmentapplication.mvp.activity;
 
 import com.norleria.apartmentapplication.R;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 
 /**
  * 法律援助
  */
 public class AnYouFangHelpDetail extends BaseWebActivity {
-    /** The legal-aid page of the app's web server; a run against another server sets it. */
-    public static String URL = "http://localhost:8082/doc/legal_aid.html";
 
     @Override
     public int getLayoutId() {
@@ -16,6 +15,6 @@ public class AnYouFangHelpDetail extends BaseWebActivity {
 
     @Override
     public void getData() {
-        url = URL;
+        url = NetHelper.baseUrl + "doc/legal_aid.html";
     }
 }
