@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,6 +35,8 @@ import com.norleria.apartmentapplication.mvp.home_fragment.AllTheHousesFragment;
 import com.norleria.apartmentapplication.mvp.home_fragment.IntelligentRecommendationFragment;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.server.AccountService;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,12 +132,17 @@ public class FindHouseJobsTest extends AppTestBase {
 
     private static final Pattern NAME = Pattern.compile("^(\\[[^\\]]*\\][·\\s]*)?([^，\\s]+)");
 
-    /** Waits until the list shows the houses (an empty list: its empty state), then checks. */
+    /**
+     * Waits until the list's refresh is answered and it shows the houses (an empty list: its empty
+     * state), then checks. A filter tapped during a refresh would start none.
+     */
     private static void rows(final RecyclerView rv, String... houses) throws Exception {
         final List<String> want = Arrays.asList(houses);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        final ViewParent parent = rv.getParent();
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !(want.equals(names(rv)) && (!want.isEmpty() || adapter.getEmptyViewCount() > 0))) {
+        while (System.currentTimeMillis() < end && !(want.equals(names(rv)) && (!want.isEmpty() || adapter.getEmptyViewCount() > 0)
+            && !(parent instanceof SmartRefreshLayout && ((SmartRefreshLayout) parent).isRefreshing()))) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -131,6 +131,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /** Whether a refresh is going on (its answer not yet in). */
+    public boolean isRefreshing() {
+        return mState == RefreshState.Refreshing;
+    }
+
     /** Ends a refresh: the header hides and the content goes back to its place. */
     public void finishRefresh() {
         if (mState == RefreshState.Refreshing) {
