@@ -40,6 +40,8 @@ public class BackendServer {
     private final FindService finds = new FindService(this, accounts, houses, demands, catalog);
     private final MatchService matches = new MatchService(this, accounts, houses, demands, finds);
     private final OrderService orders = new OrderService(this, accounts, sms, houses);
+    private final PayService pays = new PayService(this, accounts, sms, orders);
+    private final MoveOutService moveOuts = new MoveOutService(this, accounts, orders);
     private HttpServer http;
     private int port;
 
@@ -56,6 +58,8 @@ public class BackendServer {
         finds.register();
         matches.register();
         orders.register();
+        pays.register();
+        moveOuts.register();
     }
 
     /** Registers (or replaces) the handler of mod/fun. */
@@ -78,6 +82,10 @@ public class BackendServer {
 
     public HouseService houses() {
         return houses;
+    }
+
+    public OrderService orders() {
+        return orders;
     }
 
     /** Binds 127.0.0.1:port (0 = a free port) and returns the port. */

@@ -120,14 +120,20 @@ public class OrderService {
         return (JSONObject) JSON.parse(o.toJSONString());
     }
 
-    /** The loan's instalments keyed by period ("1", "2", ...): one a month after the start for the months after the first. */
+    /**
+     * The loan's instalments keyed by period ("1", "2", ...): one a month after the start for the
+     * months after the first. While the order runs (履约中), an instalment is overdue ("2") once its
+     * date has passed, else due ("3"); none is ever repaid ("1"), as nothing is paid here.
+     */
     public JSONObject plan(JSONObject o) {
         JSONObject rows = new JSONObject(true);
         int periods = o.getIntValue("zu") - 1;
         String rent = money(new BigDecimal(o.getString("zujin")));
+        boolean running = "履约中".equals(state(o));
         for (int i = 1; i <= periods; i++) {
-            rows.put(String.valueOf(i), row(i, date(months(o.getLongValue("shengxiao"), i)), rent)
-                .fluentPut("projectStatus", "0"));
+            String date = date(months(o.getLongValue("shengxiao"), i));
+            rows.put(String.valueOf(i), row(i, date, rent)
+                .fluentPut("projectStatus", !running ? "0" : date.compareTo(date(now())) < 0 ? "2" : "3"));
         }
         return rows;
     }
@@ -272,7 +278,7 @@ public class OrderService {
     }
 
     /** Months of rent paid with the deposit, by the house's pay mode (押一付N). */
-    private static int months(String pledge) {
+    static int months(String pledge) {
         return "押一付三".equals(pledge) ? 3 : "押一付六".equals(pledge) ? 6 : "年付".equals(pledge) ? 12 : 1;
     }
 

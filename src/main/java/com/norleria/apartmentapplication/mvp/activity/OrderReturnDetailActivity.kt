@@ -37,6 +37,7 @@ class OrderReturnDetailActivity : BaseActivity() {
 
     override fun init() {
         showView()
+        getQueryReturn()
     }
 
     override fun getData() {

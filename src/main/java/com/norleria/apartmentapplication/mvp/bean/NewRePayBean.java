@@ -1,5 +1,7 @@
 package com.norleria.apartmentapplication.mvp.bean;
 
+import com.alibaba.fastjson.JSON;
+
 public class NewRePayBean {
         /**
          * Typed as Object, so any structure can be held. Callers must check the type before
@@ -17,8 +19,7 @@ public class NewRePayBean {
 
         @Override
         public String toString() {
-                // String concatenation turns a null fundList into the text "null" instead of
-                // throwing.
-                return fundList+"";
+                // The JSON text of fundList (a map once read), "null" for a null fundList.
+                return JSON.toJSONString(fundList);
         }
 }
