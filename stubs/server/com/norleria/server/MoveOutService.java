@@ -49,7 +49,7 @@ public class MoveOutService {
     }
 
     /** The fees of leaving at time t: periods, penaltyMoney (overdue interest), defaultMoney (penalty), surplusMoney. */
-    JSONObject fees(JSONObject o, long t) {
+    private JSONObject fees(JSONObject o, long t) {
         JSONObject plan = orders.plan(o);
         int period = 0;
         BigDecimal surplus = BigDecimal.ZERO;

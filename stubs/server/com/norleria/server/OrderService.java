@@ -28,7 +28,9 @@ import java.util.Map;
  * and userid (the landlord's and the tenant's uuid), qian_userid / qian_lid ("1" once signed) with
  * qian_userid_time / qian_lid_time, zu (months), shengxiao (start) and qian_overtime (end of the
  * lease), addtime, zujin (rent a month), yajin (deposit), pay_price (deposit and first payment),
- * projectId ("0" until the loan is applied for), is_pay "0", tuizu_time, and the contract URLs:
+ * projectId ("0" until the loan is applied for), is_pay "0" (with pay_id, the payment that paid
+ * the order: set by no call, as nothing is paid; see PayService), tuizu_time (with tuizu_lid,
+ * tuizu_userid and tuizu_overtime, see MoveOutService), and the contract URLs:
  * hetong, hetong_zu (tenant signed), hetong_fang (both signed), zk_cl (monthly-rent agreement),
  * fd_cl and hetong_fuwu_gong (the landlord's letter and service agreement, loan orders), hetong_dk,
  * hetong_sq and hetong_dk_qian (the loan contract, the credit authorisation, the signed loan).

@@ -71,7 +71,7 @@ public class PayService {
      * for the term; the first with the deposit (pay_price), the others N months of rent (less at
      * the end of the term). Keyed by period from "1"; the first is paid once the order is paid.
      */
-    JSONObject schedule(JSONObject o) {
+    private JSONObject schedule(JSONObject o) {
         JSONObject house = server.houses().find(o.getIntValue("house"));
         int n = OrderService.months(house == null ? null : house.getString("pledge"));
         int zu = o.getIntValue("zu");

@@ -26,6 +26,8 @@ import com.norleria.apartmentapplication.mvp.activity.ReturnActivity;
 import com.norleria.apartmentapplication.mvp.fragment.HonourOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.ReturnOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.ReturningFragment;
+import com.norleria.apartmentapplication.mvp.fragment.WaitPayOrderFragment;
+import com.norleria.server.OrderService;
 import com.norleria.server.ProfileService;
 import com.norleria.server.Reply;
 
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Objects;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -131,13 +135,12 @@ public class PayJobsTest extends RentTestBase {
         signIn(tenant);
         AppCompatActivity orders = myOrders();
         tab(orders, "待付款");
-        View row = orderList(orders, com.norleria.apartmentapplication.mvp.fragment.WaitPayOrderFragment.class)
-            .findViewHolderForAdapterPosition(0).itemView;
+        View row = orderList(orders, WaitPayOrderFragment.class).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row.findViewById(R.id.tv_order_pay).performClick());
         Activity pay = open(nextStarted(orders));
         assertEquals("确认支付¥4000.00", text(pay.getWindow().getDecorView(), R.id.tenant_act_pay_sure));
         payWithAlipay(pay);
-        assertEquals("待付款", com.norleria.server.OrderService.state(server.orders().find(o.getString("id"))));
+        assertEquals("待付款", OrderService.state(server.orders().find(o.getString("id"))));
     }
 
     @Test
@@ -172,8 +175,9 @@ public class PayJobsTest extends RentTestBase {
 
         String before = server.lastSms(tenant.get("phone"));
         click(detail, R.id.act_repay_detail_sure);
-        waitFor(() -> !java.util.Objects.equals(server.lastSms(tenant.get("phone")), before));
-        java.lang.reflect.Field requestno = RePayDetailActivity.class.getDeclaredField("requestno");
+        waitFor(() -> !Objects.equals(server.lastSms(tenant.get("phone")), before));
+        // the screen has the code's request number once the answer is read
+        Field requestno = RePayDetailActivity.class.getDeclaredField("requestno");
         requestno.setAccessible(true);
         waitFor(() -> requestno.get(detail) != null);
         Dialog code = ShadowDialog.getLatestDialog();
