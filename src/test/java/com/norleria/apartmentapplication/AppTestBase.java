@@ -42,8 +42,11 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // answers still on their way reach this test's screens, not the next test's
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests run on real background threads). */
