@@ -98,18 +98,20 @@ public class DemandJobsTest extends AppTestBase {
         });
     }
 
-    /** The hub's Mine page once the hub fetched the demand on resume. */
-    private LandLordMainActivity mine() throws Exception {
-        SpUtil.getInstance(RuntimeEnvironment.getApplication()).edit().remove(SpUtil.DEMAND_DETAIL).commit();
-        final LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+    /**
+     * The hub's Mine page once it shows the demand's state (null: no demand). The hub fetches the
+     * demand on resume and the Mine page takes it once laid out; here the loopback answer can come
+     * first, so the hub is resumed again once its pages exist, as when the user comes back to it.
+     */
+    private LandLordMainActivity mine(final String need) throws Exception {
+        ActivityController<LandLordMainActivity> controller = Robolectric.buildActivity(LandLordMainActivity.class).setup();
+        final LandLordMainActivity hub = controller.get();
         click(hub, R.id.act_main_landlord_mine_rb);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !SpUtil.getString(hub, SpUtil.DEMAND_DETAIL).isEmpty() || server.demands().of(tenant.get("uuid")) == null;
-            }
-        });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        if (need != null) {
+            controller.pause().resume();
+            waitFor(() -> need.equals(text(hub, R.id.my_fragment_need)));
+        }
         return hub;
     }
 
@@ -119,7 +121,7 @@ public class DemandJobsTest extends AppTestBase {
 
     @Test
     public void tenantPostsDemandFromMine() throws Exception {
-        LandLordMainActivity hub = mine();
+        LandLordMainActivity hub = mine(null);
         click(hub, R.id.my_fragment_add);
         final AddRentalDemandActivity form = open(shadowOf(hub).getNextStartedActivity());
         waitFor(new Callable<Boolean>() {
@@ -141,7 +143,7 @@ public class DemandJobsTest extends AppTestBase {
         assertEquals("7", DemandService.item(demand, 1));
         assertEquals("2", DemandService.item(demand, 6));
         assertEquals(firstTag.getText().toString(), demand.getJSONArray("tagsDOS").getJSONObject(0).getString("value"));
-        assertEquals("已开启", text(mine(), R.id.my_fragment_need));
+        mine("已开启");
     }
 
     @Test
@@ -169,7 +171,7 @@ public class DemandJobsTest extends AppTestBase {
     @Test
     public void tenantEditsDemandFromPreview() throws Exception {
         postDemand();
-        LandLordMainActivity hub = mine();
+        LandLordMainActivity hub = mine("已开启");
         click(hub, R.id.landlord_list_details);
         ActivityController<PreviewOfRentalDemandActivity> controller =
             Robolectric.buildActivity(PreviewOfRentalDemandActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
@@ -197,7 +199,7 @@ public class DemandJobsTest extends AppTestBase {
     @Test
     public void tenantClosesAndReopensDemand() throws Exception {
         postDemand();
-        LandLordMainActivity hub = mine();
+        LandLordMainActivity hub = mine("已开启");
         click(hub, R.id.landlord_list_details);
         PreviewOfRentalDemandActivity preview = open(shadowOf(hub).getNextStartedActivity());
         assertEquals("需求公示中...", text(preview, R.id.describe_publicity));
@@ -212,7 +214,7 @@ public class DemandJobsTest extends AppTestBase {
                 return server.demands().open().isEmpty() && !toggle.isChecked();
             }
         });
-        assertEquals("已关闭", text(mine(), R.id.my_fragment_need));
+        mine("已关闭");
 
         toggle.performClick();
         waitFor(new Callable<Boolean>() {
