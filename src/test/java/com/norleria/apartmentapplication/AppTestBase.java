@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.SpUtil;
+import com.norleria.server.AccountService;
 import com.norleria.server.BackendServer;
 
 import org.junit.After;
@@ -47,6 +48,22 @@ public abstract class AppTestBase {
         // answers still on their way reach this test's screens, not the next test's
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void put(String key, String value) {
+        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
+    }
+
+    /** A new member with the role, signed in as the app stores a session, in the city 5001. */
+    protected AccountService.Member signedIn(String phone, String rule) {
+        AccountService.Member m = server.accounts().create(phone, "abc12345");
+        m.set("rule", rule);
+        put(SpUtil.TOKEN, server.accounts().newSession(m));
+        put(SpUtil.UUID, m.get("uuid"));
+        put(SpUtil.PHONE, phone);
+        put(SpUtil.RULE, rule);
+        put(SpUtil.ADDRESS, "5001");
+        return m;
     }
 
     /** Runs the main looper until the condition holds (requests run on real background threads). */

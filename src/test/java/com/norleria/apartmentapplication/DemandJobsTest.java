@@ -43,18 +43,9 @@ public class DemandJobsTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        tenant = server.accounts().create("13800005555", "abc12345");
-        tenant.set("rule", "2");
-        put(SpUtil.TOKEN, server.accounts().newSession(tenant));
-        put(SpUtil.UUID, tenant.get("uuid"));
-        put(SpUtil.PHONE, "13800005555");
-        put(SpUtil.RULE, "2");
-        put(SpUtil.ADDRESS, "5001");
+        tenant = signedIn("13800005555", "2");
     }
 
-    private static void put(String key, String value) {
-        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
-    }
 
     /** Ticks the choice with the label in a group of item_choose_label views. */
     private static void tick(Activity activity, int group, String label) {

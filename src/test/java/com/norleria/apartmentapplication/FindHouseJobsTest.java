@@ -76,19 +76,10 @@ public class FindHouseJobsTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        AccountService.Member tenant = server.accounts().create("13800007777", "abc12345");
-        tenant.set("rule", "2");
-        token = server.accounts().newSession(tenant);
-        put(SpUtil.TOKEN, token);
-        put(SpUtil.UUID, tenant.get("uuid"));
-        put(SpUtil.PHONE, "13800007777");
-        put(SpUtil.RULE, "2");
-        put(SpUtil.ADDRESS, "5001");
+        signedIn("13800007777", "2");
+        token = SpUtil.getString(RuntimeEnvironment.getApplication(), SpUtil.TOKEN);
     }
 
-    private static void put(String key, String value) {
-        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
-    }
 
     /** A house of 王房东 in 重庆, approved and on the shelf (status 1 puts it off the shelf). */
     private JSONObject house(String name, String district, int rentTypeId, int bedroom, String price, int status) {
@@ -243,6 +234,12 @@ public class FindHouseJobsTest extends AppTestBase {
         assertTrue(withText(rv, "暂无房源").isShown());
     }
 
+    /** Waits until the list's refresh is answered: a search started during one starts none. */
+    private static void answered(RecyclerView rv) throws Exception {
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
     @Test
     public void searchByKeywordKeepsHistoryUntilCleared() throws Exception {
         house("观音桥小区", "500105", 16, 2, "1000", 2);
@@ -250,6 +247,7 @@ public class FindHouseJobsTest extends AppTestBase {
         click(hub, R.id.search_list_activity);
         SearchListActivity search = open(shadowOf(hub).getNextStartedActivity());
         assertEquals(View.VISIBLE, search.findViewById(R.id.null_history).getVisibility());
+        answered(search.findViewById(R.id.swipe_target));
         EditText input = search.findViewById(R.id.title_input_et);
         input.setText("观音桥");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -261,6 +259,7 @@ public class FindHouseJobsTest extends AppTestBase {
         search = open(shadowOf(hub).getNextStartedActivity());
         RecyclerView history = search.findViewById(R.id.search_recycler);
         assertEquals(View.VISIBLE, history.getVisibility());
+        answered(search.findViewById(R.id.swipe_target));
         tap(history, "观音桥");
         rows(search.findViewById(R.id.swipe_target), "观音桥小区", "观音桥步行街");
         click(search, R.id.empty);

@@ -56,18 +56,9 @@ public class HouseJobsTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        member = server.accounts().create("13800005678", "abc12345");
-        member.set("rule", "1");
-        put(SpUtil.TOKEN, server.accounts().newSession(member));
-        put(SpUtil.UUID, member.get("uuid"));
-        put(SpUtil.PHONE, "13800005678");
-        put(SpUtil.RULE, "1");
-        put(SpUtil.ADDRESS, "5001");
+        member = signedIn("13800005678", "1");
     }
 
-    private static void put(String key, String value) {
-        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -49,9 +49,6 @@ public class HubJobsTest extends AppTestBase {
         put(SpUtil.PHONE, "13800001234");
     }
 
-    private static void put(String key, String value) {
-        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
-    }
 
     private void role(String rule) {
         put(SpUtil.RULE, rule);

@@ -59,9 +59,6 @@ public class MessageJobsTest extends AppTestBase {
         imLogin(me);
     }
 
-    private static void put(String key, String value) {
-        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
-    }
 
     private static void imLogin(String user) {
         JMessageClient.login(user, "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {

@@ -80,9 +80,6 @@ public abstract class RentTestBase extends AppTestBase {
         }
     }
 
-    protected static void put(String key, String value) {
-        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
-    }
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

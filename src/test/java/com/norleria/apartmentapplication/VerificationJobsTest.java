@@ -35,7 +35,6 @@ import com.norleria.server.ProfileService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,9 +61,6 @@ public class VerificationJobsTest extends AppTestBase {
         member.set("rule", "1");
     }
 
-    private static void put(String key, String value) {
-        SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
-    }
 
     /** Liveness passed (set by the test, as the licence stand-in refuses): huoti 1. */
     private void livenessPassed() {
