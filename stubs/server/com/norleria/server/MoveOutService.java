@@ -3,10 +3,12 @@
 // and the request's settlement and payee card. All in memory, on the orders.
 package com.norleria.server;
 
+import static com.norleria.server.OrderService.money;
+import static com.norleria.server.OrderService.now;
+
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 
 /**
@@ -29,14 +31,6 @@ public class MoveOutService {
         this.server = server;
         this.accounts = accounts;
         this.orders = orders;
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    private static String money(BigDecimal b) {
-        return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** Whole days from the date ("yyyy-MM-dd", local midnight) to the time t (epoch seconds). */
@@ -73,14 +67,11 @@ public class MoveOutService {
 
     /** The tenant's running monthly-rent order of the request, or the reply that refuses it. */
     private Object running(JSONObject p, String token) {
-        AccountService.Member m = accounts.byToken(token);
-        if (m == null) {
-            return Reply.error(401, "请登录");
+        Object found = orders.mine(p.getString("id"), token, true, false);
+        if (found instanceof Reply) {
+            return found;
         }
-        JSONObject o = orders.find(p.getString("id"));
-        if (o == null || !m.get("uuid").equals(o.getString("userid"))) {
-            return Reply.error(404, "订单不存在");
-        }
+        JSONObject o = (JSONObject) found;
         if (!"1".equals(o.getString("dk_type")) || !"履约中".equals(OrderService.state(o))) {
             return Reply.error(400, "订单不能退租");
         }

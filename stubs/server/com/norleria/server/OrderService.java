@@ -154,11 +154,11 @@ public class OrderService {
         return s == null || s.trim().isEmpty();
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static String money(BigDecimal b) {
+    static String money(BigDecimal b) {
         return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
@@ -186,13 +186,13 @@ public class OrderService {
         return m.get("uuid").equals(o.getString("lid"));
     }
 
-    /** The order of the request's id that the member signed as tenant or landlord, or the reply that refuses it. */
-    private Object mine(JSONObject p, String token, boolean tenant, boolean landlord) {
+    /** The order of that id that the member signed as tenant or landlord, or the reply that refuses it. */
+    Object mine(String id, String token, boolean tenant, boolean landlord) {
         AccountService.Member m = accounts.byToken(token);
         if (m == null) {
             return Reply.error(401, "请登录");
         }
-        JSONObject o = find(p.getString("id"));
+        JSONObject o = find(id);
         if (o == null || !(tenant && tenantOf(m, o) || landlord && landlordOf(m, o))) {
             return Reply.error(404, "订单不存在");
         }
@@ -383,7 +383,7 @@ public class OrderService {
 
         // the landlord signs an order the tenant signed: online orders wait for payment (215), offline ones run (315)
         server.handle("Sign", "fangdong_qian", (p, token) -> {
-            Object found = mine(p, token, false, true);
+            Object found = mine(p.getString("id"), token, false, true);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -445,13 +445,13 @@ public class OrderService {
         });
 
         server.handle("Sign", "qian_info", (p, token) -> {
-            Object found = mine(p, token, true, true);
+            Object found = mine(p.getString("id"), token, true, true);
             return found instanceof Reply ? (Reply) found : Reply.ok(view((JSONObject) found));
         });
 
         // either side withdraws an order not yet signed by both: 1005 (loan), 205/305 (tenant), 210/310 (landlord)
         server.handle("Jhouse", "sp_cancel_qian", (p, token) -> {
-            Object found = mine(p, token, true, true);
+            Object found = mine(p.getString("id"), token, true, true);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -468,7 +468,7 @@ public class OrderService {
 
         // the landlord confirms a direct-rent tenant has moved out (255/355): the house is listed again
         server.handle("Jhouse", "zhizu_fangdong_tuizu", (p, token) -> {
-            Object found = mine(p, token, false, true);
+            Object found = mine(p.getString("id"), token, false, true);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -508,7 +508,7 @@ public class OrderService {
 
         // the tenant applies for the loan of a monthly-rent order: its contract and the credit authorisation
         server.handle("Loan", "create_order", (p, token) -> {
-            Object found = mine(p, token, true, false);
+            Object found = mine(p.getString("id"), token, true, false);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -530,7 +530,7 @@ public class OrderService {
 
         // signaType 1 sends the SMS code, 2 signs the loan contract with it: the loan is granted (1020)
         server.handle("Loan", "hetong_qian", (p, token) -> {
-            Object found = mine(p, token, true, false);
+            Object found = mine(p.getString("id"), token, true, false);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -552,7 +552,7 @@ public class OrderService {
         });
 
         server.handle("Loan", "cha_huankuan", (p, token) -> {
-            Object found = mine(p, token, true, true);
+            Object found = mine(p.getString("id"), token, true, true);
             if (found instanceof Reply) {
                 return (Reply) found;
             }

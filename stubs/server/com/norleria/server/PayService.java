@@ -4,11 +4,13 @@
 // list. Billing: nothing is ever paid here (the wallets answer unpaid). All in memory.
 package com.norleria.server;
 
+import static com.norleria.server.OrderService.money;
+import static com.norleria.server.OrderService.now;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -40,30 +42,9 @@ public class PayService {
         this.orders = orders;
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    private static String money(BigDecimal b) {
-        return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     private boolean paid(JSONObject payment) {
         JSONObject o = orders.find(payment.getString("g_id"));
         return o != null && payment.getString("order_id").equals(o.getString("pay_id"));
-    }
-
-    /** The member's order of that id (as tenant, or as either side), or the reply that refuses it. */
-    private Object order(String id, String token, boolean eitherSide) {
-        AccountService.Member m = accounts.byToken(token);
-        if (m == null) {
-            return Reply.error(401, "请登录");
-        }
-        JSONObject o = id == null ? null : orders.find(id);
-        if (o == null || !(m.get("uuid").equals(o.getString("userid")) || eitherSide && m.get("uuid").equals(o.getString("lid")))) {
-            return Reply.error(404, "订单不存在");
-        }
-        return o;
     }
 
     /**
@@ -112,7 +93,7 @@ public class PayService {
     void register() {
         // the deposit and first rent (pay_price) of an order waiting for payment
         server.handle("Loan", "pay_yajin", (p, token) -> {
-            Object found = order(p.getString("g_id"), token, false);
+            Object found = orders.mine(p.getString("g_id"), token, true, false);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -126,7 +107,7 @@ public class PayService {
 
         // the earliest unpaid rent period that has begun, of a running online-paid order
         server.handle("Loan", "pay_fangzu", (p, token) -> {
-            Object found = order(p.getString("g_id"), token, false);
+            Object found = orders.mine(p.getString("g_id"), token, true, false);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -163,7 +144,7 @@ public class PayService {
         });
 
         server.handle("Member", "get_zhizu_pay_plan", (p, token) -> {
-            Object found = order(p.getString("g_id"), token, true);
+            Object found = orders.mine(p.getString("g_id"), token, true, true);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -173,7 +154,7 @@ public class PayService {
 
         // the code that confirms a repayment of a loan instalment, to the phone of the tenant's card
         server.handle("Loan", "get_pay_sms", (p, token) -> {
-            Object found = order(p.getString("id"), token, true);
+            Object found = orders.mine(p.getString("id"), token, true, true);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
@@ -193,7 +174,7 @@ public class PayService {
 
         // the repayment with the code: recorded; the bank's debit never completes here (unpaid)
         server.handle("Loan", "huankuan_pay", (p, token) -> {
-            Object found = order(p.getString("id"), token, true);
+            Object found = orders.mine(p.getString("id"), token, true, true);
             if (found instanceof Reply) {
                 return (Reply) found;
             }
