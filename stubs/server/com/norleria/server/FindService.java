@@ -195,17 +195,15 @@ public class FindService {
      * {list:{"0":…}}, with their scores when given.
      */
     private JSONObject page(List<JSONObject> rows, JSONObject p, Map<Integer, Integer> scores) {
-        int size = p.getIntValue("pageSize") > 0 ? p.getIntValue("pageSize") : 10;
-        int from = Math.max(0, p.getIntValue("currentPage") - 1) * size;
-        JSONObject list = new JSONObject(true);
-        for (int i = from; i < rows.size() && i < from + size; i++) {
-            JSONObject v = houses.view(rows.get(i));
+        JSONObject list = HouseService.page(rows, p);
+        for (String k : list.keySet()) {
+            JSONObject v = houses.view(list.getJSONObject(k));
             // the search rows (SearchHouseBean) read the tags as tagsList
             v.put("tagsList", JSON.parse(v.getJSONObject("tages").toJSONString()));
             if (scores != null) {
                 v.put("score", scores.get(v.getIntValue("id")));
             }
-            list.put(String.valueOf(list.size()), v);
+            list.put(k, v);
         }
         return new JSONObject(true).fluentPut("list", list);
     }

@@ -141,6 +141,17 @@ public class HouseService {
         return v;
     }
 
+    /** The request's page of the rows (currentPage from 1, pageSize 10 unless sent), keyed by index. */
+    static JSONObject page(List<JSONObject> rows, JSONObject p) {
+        int size = p.getIntValue("pageSize") > 0 ? p.getIntValue("pageSize") : 10;
+        int from = Math.max(0, p.getIntValue("currentPage") - 1) * size;
+        JSONObject list = new JSONObject(true);
+        for (int i = from; i < rows.size() && i < from + size; i++) {
+            list.put(String.valueOf(list.size()), rows.get(i));
+        }
+        return list;
+    }
+
     /** Applies the review rules: a house past its review time is approved and put on the shelf, a deed or lock likewise approved. */
     private JSONObject review(JSONObject h) {
         if (h.getIntValue("isCheck") == 0 && System.currentTimeMillis() - h.getLongValue("updateTimeStamp") >= REVIEW_MILLIS) {
@@ -269,11 +280,9 @@ public class HouseService {
                     mine.add(h);
                 }
             }
-            int size = p.getIntValue("pageSize") > 0 ? p.getIntValue("pageSize") : 10;
-            int from = Math.max(0, p.getIntValue("currentPage") - 1) * size;
-            JSONObject list = new JSONObject(true);
-            for (int i = from; i < mine.size() && i < from + size; i++) {
-                list.put(String.valueOf(list.size()), view(mine.get(i)));
+            JSONObject list = page(mine, p);
+            for (String k : list.keySet()) {
+                list.put(k, view(list.getJSONObject(k)));
             }
             return Reply.ok(new JSONObject(true).fluentPut("list", list));
         });

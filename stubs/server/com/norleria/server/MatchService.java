@@ -12,7 +12,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public class MatchService {
-    private static final int PAGE_SIZE = 10;
     private final BackendServer server;
     private final AccountService accounts;
     private final HouseService houses;
@@ -40,16 +39,6 @@ public class MatchService {
         return o;
     }
 
-    /** The request's page (currentPage from 1) of the rows, keyed by index. */
-    private static JSONObject page(List<JSONObject> rows, JSONObject p) {
-        JSONObject out = new JSONObject(true);
-        int from = Math.max(0, p.getIntValue("currentPage") - 1) * PAGE_SIZE;
-        for (int i = from; i < Math.min(rows.size(), from + PAGE_SIZE); i++) {
-            out.put(String.valueOf(i - from), rows.get(i));
-        }
-        return out;
-    }
-
     void register() {
         server.handle("Jhouse", "j_house_user", (p, token) -> {
             final JSONObject house = houses.find(p.getIntValue("houseId"));
@@ -69,7 +58,7 @@ public class MatchService {
                 }
             });
             JSONObject list = new JSONObject(true);
-            list.put("0", new JSONObject(true).fluentPut("memberAskDOS", page(rows, p)));
+            list.put("0", new JSONObject(true).fluentPut("memberAskDOS", HouseService.page(rows, p)));
             return Reply.ok(new JSONObject(true).fluentPut("list", list));
         });
 
@@ -91,7 +80,7 @@ public class MatchService {
                     rows.add(new JSONObject(true).fluentPut("memberAskDOS", row(demand, house)));
                 }
             }
-            return Reply.ok(new JSONObject(true).fluentPut("list", page(rows, p)));
+            return Reply.ok(new JSONObject(true).fluentPut("list", HouseService.page(rows, p)));
         });
     }
 }
