@@ -18,7 +18,6 @@ import com.norleria.apartmentapplication.mvp.fragment.CancleOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.HonourOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.WaitPayOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.WaitSignOrderFragment;
-import com.norleria.server.ProfileService;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,14 +48,7 @@ public class OrderJobsTest extends RentTestBase {
         JSONObject online = order(house, 3, now(), 12);
         signByLandlord(online);
         JSONObject monthly = order(house("观音桥"), 1, now(), 12);
-        // the tenant's card, bound in the stand-in; the loan applied for and signed by the calls
-        tenant.set(ProfileService.BANK_NUMBER, "6222020200112233445");
-        String token = server.accounts().newSession(tenant);
-        JSONObject id = new JSONObject().fluentPut("id", monthly.getString("id"));
-        server.call("Loan", "create_order", id, token);
-        server.call("Loan", "hetong_qian", new JSONObject(id).fluentPut("signaType", 1), token);
-        server.call("Loan", "hetong_qian", new JSONObject(id).fluentPut("signaType", 2)
-            .fluentPut("code", server.lastSms(tenant.get("phone"))), token);
+        loanSigned(monthly);
 
         signIn(tenant);
         AppCompatActivity orders = myOrders(true);

@@ -28,7 +28,6 @@ import com.norleria.apartmentapplication.mvp.fragment.ReturnOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.ReturningFragment;
 import com.norleria.apartmentapplication.mvp.fragment.WaitPayOrderFragment;
 import com.norleria.server.OrderService;
-import com.norleria.server.ProfileService;
 import com.norleria.server.Reply;
 
 import org.junit.After;
@@ -64,14 +63,7 @@ public class PayJobsTest extends RentTestBase {
     private JSONObject signed(int dk, long start) {
         JSONObject o = order(house, dk, start, 12);
         if (dk == 1) {
-            tenant.set(ProfileService.BANK_NUMBER, "6222020200112233445");
-            tenant.set(ProfileService.BANK_NAME, "中国工商银行");
-            String token = server.accounts().newSession(tenant);
-            JSONObject id = new JSONObject().fluentPut("id", o.getString("id"));
-            server.call("Loan", "create_order", id, token);
-            server.call("Loan", "hetong_qian", new JSONObject(id).fluentPut("signaType", 1), token);
-            server.call("Loan", "hetong_qian", new JSONObject(id).fluentPut("signaType", 2)
-                .fluentPut("code", server.lastSms(tenant.get("phone"))), token);
+            loanSigned(o);
         }
         signByLandlord(o);
         return o;

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.server.AccountService;
+import com.norleria.server.ProfileService;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -159,6 +160,18 @@ public abstract class RentTestBase extends AppTestBase {
         server.call("Sign", "qian_sms", new JSONObject(), token);
         return (JSONObject) server.call("Sign", "zuke_qian", new JSONObject().fluentPut("tempid", draft.getString("tempid"))
             .fluentPut("sign", "AA==").fluentPut("code", server.lastSms(tenant.get("phone"))), token).data;
+    }
+
+    /** The tenant's monthly-rent loan of the order, with a card bound in the stand-in, applied for and signed by the calls. */
+    protected void loanSigned(JSONObject o) {
+        tenant.set(ProfileService.BANK_NUMBER, "6222020200112233445");
+        tenant.set(ProfileService.BANK_NAME, "中国工商银行");
+        String token = server.accounts().newSession(tenant);
+        JSONObject id = new JSONObject().fluentPut("id", o.getString("id"));
+        server.call("Loan", "create_order", id, token);
+        server.call("Loan", "hetong_qian", new JSONObject(id).fluentPut("signaType", 1), token);
+        server.call("Loan", "hetong_qian", new JSONObject(id).fluentPut("signaType", 2)
+            .fluentPut("code", server.lastSms(tenant.get("phone"))), token);
     }
 
     /** The landlord signs the order too, by the calls. */
