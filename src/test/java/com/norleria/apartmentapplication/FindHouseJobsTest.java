@@ -349,7 +349,7 @@ public class FindHouseJobsTest extends AppTestBase {
 
         // renting asks for the real-name check first
         click(detail, R.id.house_details_monthly);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_real_name_sure).isShown());
+        assertTrue(dialogWith(R.id.dialog_real_name_sure).findViewById(R.id.dialog_real_name_sure).isShown());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         put("huoti", "1");
         put("idcard_0", "front.jpg");
@@ -474,7 +474,7 @@ public class FindHouseJobsTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         HousingDetailsActivity detail = detailFromAllHouses("观音桥步行街");
         click(detail, R.id.house_details_more);
-        Dialog poster = ShadowDialog.getLatestDialog();
+        Dialog poster = dialogWith(R.id.tv_qrcode_house_and_no);
         assertTrue(((TextView) poster.findViewById(R.id.tv_qrcode_house_and_no)).getText().toString().endsWith("房源编号:2"));
         assertEquals("￥ 900", ((TextView) poster.findViewById(R.id.tv_qrcode_house_price)).getText().toString());
         poster.findViewById(R.id.tv_save_pic).performClick();

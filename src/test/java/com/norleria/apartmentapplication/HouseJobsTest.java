@@ -66,8 +66,7 @@ public class HouseJobsTest extends AppTestBase {
 
     /** Taps a view of the latest dialog (pickers, confirm windows). */
     private static void inDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.findViewById(id).performClick());
+        assertTrue(dialogWith(id).findViewById(id).performClick());
         idle();
     }
 
@@ -378,15 +377,14 @@ public class HouseJobsTest extends AppTestBase {
         put(SpUtil.RULE, "3");
         LandLordMainActivity hub = mine();
         click(hub, R.id.my_fragment_landlord_add);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_real_name_sure) != null);
+        Dialog realName = dialogWith(R.id.dialog_real_name_sure);
         assertNull(shadowOf(hub).getNextStartedActivity());
 
         // verified (set by the test, as a finished real-name check would)
         put("huoti", "1");
         put("idcard_0", "front");
         put("idcard_1", "back");
-        ShadowDialog.getLatestDialog().dismiss();
+        realName.dismiss();
         click(hub, R.id.my_fragment_landlord_add);
         assertEquals(LandLordIntroduceActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
@@ -406,7 +404,7 @@ public class HouseJobsTest extends AppTestBase {
         // the picked photo is removed again in the photo viewer
         row(rv, 0).findViewById(R.id.iv_add_pic).performClick();
         idle();
-        ViewGroup strip = ShadowDialog.getLatestDialog().findViewById(R.id.ll_show_pics);
+        ViewGroup strip = dialogWith(R.id.ll_show_pics).findViewById(R.id.ll_show_pics);
         assertTrue(strip.getChildAt(0).findViewById(R.id.iv_del_label).performClick());
         inDialog(R.id.tv_big_pic_finish);
         click(photos, R.id.ll_add_house_photo_next);

@@ -20,7 +20,6 @@ import com.norleria.apartmentapplication.mvp.fragment.WaitPayOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.WaitSignOrderFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** E5 my orders by tab and the order detail, E6 cancel an order, E7 the landlord confirms a move-out and relists. */
 public class OrderJobsTest extends RentTestBase {
@@ -112,7 +111,7 @@ public class OrderJobsTest extends RentTestBase {
         Activity detail = open(nextStarted(orders));
         assertEquals("已退租，重新上架", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_cancle));
         click(detail, R.id.tv_order_detail_cancle);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_modify_room_sure).performClick());
+        assertTrue(dialogWith(R.id.dialog_modify_room_sure).findViewById(R.id.dialog_modify_room_sure).performClick());
         waitFor(detail::isFinishing);
 
         assertEquals(2, server.houses().find(house.getIntValue("id")).getIntValue("status"));

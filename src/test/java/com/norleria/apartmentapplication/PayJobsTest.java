@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -172,7 +171,7 @@ public class PayJobsTest extends RentTestBase {
         Field requestno = RePayDetailActivity.class.getDeclaredField("requestno");
         requestno.setAccessible(true);
         waitFor(() -> requestno.get(detail) != null);
-        Dialog code = ShadowDialog.getLatestDialog();
+        Dialog code = dialogWith(R.id.dialog_repay_detail_send_msg_et);
         View loading = code.findViewById(R.id.dialog_repay_detail_send_msg_loading);
         ((EditText) code.findViewById(R.id.dialog_repay_detail_send_msg_et)).setText(server.lastSms(tenant.get("phone")));
         assertEquals(View.VISIBLE, loading.getVisibility());

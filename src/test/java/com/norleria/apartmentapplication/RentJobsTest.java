@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,7 +47,14 @@ public class RentJobsTest extends RentTestBase {
         final HousingDetailsActivity houseScreen = Robolectric.buildActivity(HousingDetailsActivity.class, detail).setup().get();
         waitFor(() -> "我要租房".equals(text(houseScreen.getWindow().getDecorView(), R.id.house_details_monthly)));
         click(houseScreen, R.id.house_details_monthly);
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        // the rent choice (a progress dialog of the detail's own requests may come after it)
+        AlertDialog choice = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog) {
+                choice = (AlertDialog) shown;
+            }
+        }
+        ListView items = choice.getListView();
         items.performItemClick(null, 1, 1);   // 月付租房
         Activity apply = open(nextStarted(houseScreen));
 
@@ -164,7 +172,7 @@ public class RentJobsTest extends RentTestBase {
         type(contact, R.id.tenant_act_emergency_name, "张父");
         type(contact, R.id.tenant_act_emergency_phone, "13800007777");
         click(contact, R.id.tenant_act_emergency_contract);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_contract_father).performClick());
+        assertTrue(dialogWith(R.id.dialog_choose_contract_father).findViewById(R.id.dialog_choose_contract_father).performClick());
         click(contact, R.id.tenant_act_emergency_bt);
         final Activity card = open(nextStarted(contact));
         waitFor(() -> "中国工商银行".equals(text(card.getWindow().getDecorView(), R.id.bank_tv)));
