@@ -24,7 +24,7 @@ public class AuthService {
     }
 
     /** The table row of the card number, or null when no bank is known for it. */
-    private static String[] bank(String number) {
+    static String[] bank(String number) {
         if (number == null || !number.matches("\\d{15,19}")) {
             return null;
         }

@@ -3,13 +3,13 @@
 // and the request's settlement and payee card. All in memory, on the orders.
 package com.norleria.server;
 
+import static com.norleria.server.OrderService.daysSince;
 import static com.norleria.server.OrderService.money;
 import static com.norleria.server.OrderService.now;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 
 /**
  * The fees follow the rule ReturnDescriptionActivity shows: leaving during the loan settles it, so
@@ -33,18 +33,9 @@ public class MoveOutService {
         this.orders = orders;
     }
 
-    /** Whole days from the date ("yyyy-MM-dd", local midnight) to the time t (epoch seconds). */
-    private static long daysSince(String date, long t) {
-        try {
-            return Math.floorDiv(t - new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000, DAY);
-        } catch (java.text.ParseException e) {
-            return 0;
-        }
-    }
-
     /** The fees of leaving at time t: periods, penaltyMoney (overdue interest), defaultMoney (penalty), surplusMoney. */
     private JSONObject fees(JSONObject o, long t) {
-        JSONObject plan = orders.plan(o);
+        JSONObject plan = orders.plan(o, t);
         int period = 0;
         BigDecimal surplus = BigDecimal.ZERO;
         BigDecimal interest = BigDecimal.ZERO;
@@ -55,9 +46,7 @@ public class MoveOutService {
                 period = row.getIntValue("periods");
             }
             surplus = surplus.add(new BigDecimal(row.getString("principal")));
-            if (late > 3) {
-                interest = interest.add(new BigDecimal(row.getString("sumAmount")).multiply(new BigDecimal("0.0006")).multiply(BigDecimal.valueOf(late)));
-            }
+            interest = interest.add(new BigDecimal(row.getString("overdue")));
         }
         period = period == 0 ? plan.size() : period;
         BigDecimal penalty = new BigDecimal(o.getString("zujin")).multiply(new BigDecimal(period <= 5 ? "0.15" : "0.10"));

@@ -31,7 +31,8 @@ import java.util.Map;
  * projectId ("0" until the loan is applied for), is_pay "0" (with pay_id, the payment that paid
  * the order: set by no call, as nothing is paid; see PayService), tuizu_time (with tuizu_lid,
  * tuizu_userid and tuizu_overtime, see MoveOutService), and the contract URLs:
- * hetong, hetong_zu (tenant signed), hetong_fang (both signed), zk_cl (monthly-rent agreement),
+ * hetong, hetong_zu (tenant signed), hetong_fang (both signed), zk_cl and zk_cl_gong (the
+ * monthly-rent agreement, which the tenant's 签约协议 list reads from zk_cl_gong),
  * fd_cl and hetong_fuwu_gong (the landlord's letter and service agreement, loan orders), hetong_dk,
  * hetong_sq and hetong_dk_qian (the loan contract, the credit authorisation, the signed loan).
  * Times are epoch seconds.
@@ -125,19 +126,38 @@ public class OrderService {
     /**
      * The loan's instalments keyed by period ("1", "2", ...): one a month after the start for the
      * months after the first. While the order runs (履约中), an instalment is overdue ("2") once its
-     * date has passed, else due ("3"); none is ever repaid ("1"), as nothing is paid here.
+     * date has passed, else due ("3"); none is ever repaid ("1"), as nothing is paid here. Overdue
+     * instalments bear interest (overdue, in the sum) from 3 days after their date, 0.06% of the
+     * instalment a day, valued now.
      */
     public JSONObject plan(JSONObject o) {
+        return plan(o, now());
+    }
+
+    /** The instalments with their overdue interest valued at time t (epoch seconds). */
+    JSONObject plan(JSONObject o, long t) {
         JSONObject rows = new JSONObject(true);
         int periods = o.getIntValue("zu") - 1;
-        String rent = money(new BigDecimal(o.getString("zujin")));
+        BigDecimal rent = new BigDecimal(o.getString("zujin"));
         boolean running = "履约中".equals(state(o));
         for (int i = 1; i <= periods; i++) {
             String date = date(months(o.getLongValue("shengxiao"), i));
-            rows.put(String.valueOf(i), row(i, date, rent)
+            long late = daysSince(date, t);
+            BigDecimal overdue = late > 3 ? rent.multiply(new BigDecimal("0.0006")).multiply(BigDecimal.valueOf(late)) : BigDecimal.ZERO;
+            rows.put(String.valueOf(i), row(i, date, money(rent)).fluentPut("overdue", money(overdue))
+                .fluentPut("sumAmount", money(rent.add(overdue)))
                 .fluentPut("projectStatus", !running ? "0" : date.compareTo(date(now())) < 0 ? "2" : "3"));
         }
         return rows;
+    }
+
+    /** Whole days from the date ("yyyy-MM-dd", local midnight) to the time t (epoch seconds). */
+    static long daysSince(String date, long t) {
+        try {
+            return Math.floorDiv(t - new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000, 86400);
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     private static JSONObject row(int period, String date, String amount) {
@@ -374,6 +394,7 @@ public class OrderService {
             o.put("hetong_zu", url(id + "_hetong_zu"));
             if ("1".equals(dk)) {
                 o.put("zk_cl", url(id + "_zk_cl"));
+                o.put("zk_cl_gong", o.getString("zk_cl"));
             }
             orders.add(o);
             drafts.remove(draft.getString("tempid"));

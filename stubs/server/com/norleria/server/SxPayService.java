@@ -192,8 +192,9 @@ public class SxPayService {
                 if (!w.cards.isEmpty()) {
                     JSONArray cards = new JSONArray();
                     for (Card c : w.cards) {
+                        String[] bank = AuthService.bank(c.number);
                         cards.add(new JSONObject(true).fluentPut("seqid", c.seqid).fluentPut("cardNumber", c.number)
-                            .fluentPut("cardName", "银行卡").fluentPut("cardType", "储蓄卡")
+                            .fluentPut("cardName", bank == null ? "银行卡" : bank[2]).fluentPut("cardType", "储蓄卡")
                             .fluentPut("retPhoneNo", c.phone));
                     }
                     r.put("memberAccList", new JSONObject().fluentPut("memberAcc", cards));

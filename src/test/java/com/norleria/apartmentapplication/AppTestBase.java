@@ -4,10 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.SpUtil;
@@ -23,6 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -33,11 +44,41 @@ import java.util.concurrent.Callable;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
     protected BackendServer server;
+    private Set<Thread> threadsBefore;
+    /** The activities the test created, in order, and those resumed now. */
+    private final List<Activity> screens = new ArrayList<>();
+    private final Set<Activity> resumed = new HashSet<>();
 
     @Before
     public void startServer() throws Exception {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) {
+                screens.add(a);
+            }
+
+            public void onActivityResumed(Activity a) {
+                resumed.add(a);
+            }
+
+            public void onActivityPaused(Activity a) {
+                resumed.remove(a);
+            }
+
+            public void onActivityStarted(Activity a) {
+            }
+
+            public void onActivityStopped(Activity a) {
+            }
+
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity a) {
+            }
+        });
         server = new BackendServer();
         server.start(0);
+        threadsBefore = Thread.getAllStackTraces().keySet();
         NetHelper.baseUrl = server.url();
         // SpUtil keeps its preferences object in a static field across tests
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).edit().clear().commit();
@@ -47,9 +88,63 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // answers still on their way reach this test's screens, not the next test's
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the test's screens end as Android ends them (their timers, maps and receivers stop), and
+        // the work they started on other threads (answers, image loads, tasks) ends and reaches
+        // them: nothing of the test may reach the main looper in the next one
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity a = screens.get(i);
+            if (!a.isDestroyed()) {
+                if (resumed.contains(a)) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+                }
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+            }
+        }
+        settle();
+    }
+
+    /** Waits until the work started on other threads has ended and the main looper ran what it handed on. */
+    protected void settle() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        List<String> busy;
+        while (!(busy = busyThreads()).isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("still at work: " + busy, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Threads running the test's work: a pool's thread running a task (but the pools' own
+     * housekeeping), or a thread started in the test running the app's or a stand-in's code or a
+     * timer (the stand-in servers' idle timers aside).
+     */
+    private List<String> busyThreads() {
+        List<String> busy = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            String frames = Arrays.toString(t.getValue());
+            boolean working = frames.contains("ThreadPoolExecutor$Worker.run")
+                ? !frames.matches(".*(ThreadPoolExecutor.getTask|okhttp3.ConnectionPool|ActiveResources.cleanReferenceQueue).*")
+                : !threadsBefore.contains(t.getKey()) && !"idle-timeout-task".equals(t.getKey().getName())
+                    && (frames.contains("java.util.TimerThread") || runsOwnCode(t.getValue()));
+            if (working && t.getKey() != Thread.currentThread() && t.getKey().isAlive()) {
+                busy.add(t.getKey().getName());
+            }
+        }
+        return busy;
+    }
+
+    /** Whether a frame is of a class whose source is the app's or a stand-in's. */
+    private static boolean runsOwnCode(StackTraceElement[] frames) {
+        for (StackTraceElement f : frames) {
+            String source = f.getClassName().replaceAll("\\$.*", "").replace('.', '/');
+            for (String root : new String[] {"src/main/java/", "stubs/libs/"}) {
+                if (new File(root + source + ".java").exists() || new File(root + source + ".kt").exists()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected static void put(String key, String value) {

@@ -144,7 +144,7 @@ public class DemandJobsTest extends AppTestBase {
         tick(form, R.id.lfv_money, "3千以上");
         click(form, R.id.tv_rental_demand_sure);
         assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(200);
+        settle();
         assertTrue(!form.isFinishing());
         assertNull(server.demands().of(tenant.get("uuid")));
     }

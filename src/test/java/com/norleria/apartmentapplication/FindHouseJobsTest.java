@@ -183,8 +183,7 @@ public class FindHouseJobsTest extends AppTestBase {
         assertEquals("100%", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_matching_text)).getText().toString());
         assertEquals("75%", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.main_matching_text)).getText().toString());
 
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        final HousingDetailsActivity detail = open(shadowOf(hub).getNextStartedActivity());
+        final HousingDetailsActivity detail = open(tapRow(hub, rv, 0));
         waitFor(() -> text(detail, R.id.house_details_distance).contains("观音桥步行街"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.house_details_matching).getVisibility());
         assertEquals("100%", text(detail, R.id.house_details_matching_text));
@@ -292,16 +291,28 @@ public class FindHouseJobsTest extends AppTestBase {
         tap(hub.findViewById(R.id.xTablayout), "全部房源");
         RecyclerView rv = page(hub, AllTheHousesFragment.class).getView().findViewById(R.id.swipe_target);
         waitFor(() -> names(rv) != null && names(rv).contains(name));
-        Thread.sleep(500);
-        rv.findViewHolderForAdapterPosition(names(rv).indexOf(name)).itemView.performClick();
-        final HousingDetailsActivity detail = open(shadowOf(hub).getNextStartedActivity());
+        final HousingDetailsActivity detail = open(tapRow(hub, rv, names(rv).indexOf(name)));
         waitFor(() -> text(detail, R.id.house_details_distance).contains(name));
         return detail;
     }
 
-    /** Taps a view again after the code's guard against double taps has passed. */
-    private static void clickAgain(Activity activity, int id) throws Exception {
-        Thread.sleep(600);
+    /**
+     * Taps a row until the list's guard against double taps (half a second since the last tap it
+     * took, in any list) lets it through, and returns the screen it starts.
+     */
+    private static Intent tapRow(final Activity host, final RecyclerView rv, final int position) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> {
+            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+            next[0] = shadowOf(host).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Taps a view again once the code's guard against double taps lets it: half a second after its last tap. */
+    private static void clickAgain(Activity activity, int id, final long lastTap) throws Exception {
+        waitFor(() -> System.currentTimeMillis() - lastTap >= 500);
         click(activity, id);
     }
 
@@ -333,10 +344,11 @@ public class FindHouseJobsTest extends AppTestBase {
         assertTrue(detail.getSupportFragmentManager().findFragmentByTag("zoomDialog0") != null);
 
         click(detail, R.id.house_details_collect);
+        long collected = System.currentTimeMillis();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject mine = new JSONObject().fluentPut("currentPage", 1);
         assertEquals(1, ((JSONObject) server.call("Jhouse", "j_house_favlist", mine, token).data).getJSONObject("list").size());
-        clickAgain(detail, R.id.house_details_collect);
+        clickAgain(detail, R.id.house_details_collect, collected);
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((JSONObject) server.call("Jhouse", "j_house_favlist", mine, token).data).getJSONObject("list").size());
 
@@ -349,12 +361,13 @@ public class FindHouseJobsTest extends AppTestBase {
 
         // renting asks for the real-name check first
         click(detail, R.id.house_details_monthly);
+        long rented = System.currentTimeMillis();
         assertTrue(dialogWith(R.id.dialog_real_name_sure).findViewById(R.id.dialog_real_name_sure).isShown());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         put("huoti", "1");
         put("idcard_0", "front.jpg");
         put("idcard_1", "back.jpg");
-        clickAgain(detail, R.id.house_details_monthly);
+        clickAgain(detail, R.id.house_details_monthly, rented);
         Intent rent = shadowOf(detail).getNextStartedActivity();
         assertEquals(TenantLookHomeMsgDetailActivity.class.getName(), rent.getComponent().getClassName());
         assertEquals("online", rent.getExtras().getString("source"));
@@ -371,9 +384,7 @@ public class FindHouseJobsTest extends AppTestBase {
         Fragment side = page(hub, com.norleria.apartmentapplication.mvp.home_fragment.LandlordSideFragment.class);
         RecyclerView rv = side.getView().findViewById(R.id.swipe_target);
         waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
-        Thread.sleep(500);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        final HousingDetailsActivity detail = open(shadowOf(hub).getNextStartedActivity());
+        final HousingDetailsActivity detail = open(tapRow(hub, rv, 1));
         waitFor(() -> detail.findViewById(R.id.landlord).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.tenant).getVisibility());
         assertEquals("下架", text(detail, R.id.house_detail_state_text));
@@ -423,9 +434,7 @@ public class FindHouseJobsTest extends AppTestBase {
         server.houses().find(1).put("status", 1);
         controller.pause().resume();
         rows(rv, "观音桥步行街");
-        Thread.sleep(500);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        final HousingDetailsActivity detail = open(shadowOf(favourites).getNextStartedActivity());
+        final HousingDetailsActivity detail = open(tapRow(favourites, rv, 0));
         waitFor(() -> text(detail, R.id.house_details_distance).contains("观音桥步行街"));
         ImageView star = detail.findViewById(R.id.house_details_collect_image);
         assertEquals(R.mipmap.collect_yes, shadowOf(star.getDrawable()).getCreatedFromResId());

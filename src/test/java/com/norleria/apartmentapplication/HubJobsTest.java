@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -148,8 +147,7 @@ public class HubJobsTest extends AppTestBase {
 
         // the hub is left before its house list answers: the answer reaches no destroyed screen
         controller.pause().stop().destroy();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     @Test

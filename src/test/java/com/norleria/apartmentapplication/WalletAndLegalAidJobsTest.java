@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -142,8 +141,7 @@ public class WalletAndLegalAidJobsTest extends AppTestBase {
     public void walletStaysClosedOffDevServers() throws Exception {
         member.fields.remove(WalletService.OPENID);
         LandLordMainActivity hub = tapMineGrid("三峡钱包");
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertNull(shadowOf(hub).getNextStartedActivity());
         // no wallet id was asked for
         assertNull(member.get(WalletService.OPENID));

@@ -1,5 +1,5 @@
 // Stand-in for the unserved android-pdf-viewer fork that loads from a URL (package
-// com.github.barteksc.pdfviewer; notes/libs.md "PDF viewer"). fromUrl(url)...loadFromUrl()
+// com.github.barteksc.pdfviewer). fromUrl(url)...loadFromUrl()
 // downloads the file with OkHttp into the PDFViewCache folder (a copy already there is used as it
 // is), opens it with android.graphics.pdf.PdfRenderer and shows its pages as a scrolling column
 // of images. The listeners hear, on the main thread: onDownloadComplete(file), then

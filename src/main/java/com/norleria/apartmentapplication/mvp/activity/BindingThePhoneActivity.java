@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.norleria.apartmentapplication.R;
 import com.norleria.apartmentapplication.mvp.base.BaseActivity;
 import com.norleria.apartmentapplication.utils.AccountTxtView;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.KsIntentToUtils;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.apartmentapplication.utils.StringUtils;
@@ -71,7 +72,7 @@ public class BindingThePhoneActivity extends BaseActivity {
                 initNext();
                 break;
             case R.id.bin_ding_text:
-                KsIntentToUtils.Companion.goKongWeb(mContext, "使用条款", "http://apartment.example/doc/privacy.html");
+                KsIntentToUtils.Companion.goKongWeb(mContext, "使用条款", NetHelper.baseUrl + "doc/privacy.html");
                 break;
             case R.id.act_about_us_back:
                 // Leaving by the back control clears all SpUtil data, the same as the hardware

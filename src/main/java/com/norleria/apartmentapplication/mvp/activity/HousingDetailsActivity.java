@@ -750,7 +750,7 @@ public class HousingDetailsActivity extends BaseMvpActivity<HouseNewDetailsContr
             accessories.setCheck(false);
             if (detailDO.getAccessories() != null) {
                 for (HouseDetailBean.Accessories a : detailDO.getAccessories().values()) {
-                    if (a.getId() == i) {
+                    if (a.getId() == i && a.isCheck()) {
                         accessories.setCheck(true);
                     }
                 }

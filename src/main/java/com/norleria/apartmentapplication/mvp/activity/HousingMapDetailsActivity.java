@@ -100,6 +100,13 @@ public class HousingMapDetailsActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // the map's timer runs until the map is destroyed
+        mapview.onDestroy();
+        super.onDestroy();
+    }
+
     //给aMap对象添加marker
     private void addMarkersToMap() {
 

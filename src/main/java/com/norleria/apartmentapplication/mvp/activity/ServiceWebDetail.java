@@ -1,6 +1,7 @@
 package com.norleria.apartmentapplication.mvp.activity;
 
 import com.norleria.apartmentapplication.R;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 
 /**
  * 注册使用协议
@@ -15,6 +16,6 @@ public class ServiceWebDetail extends BaseWebActivity {
     @Override
     public void getData() {
         title = "注册使用协议";
-        url = "http://apartment.example/doc/register_protocol.html";
+        url = NetHelper.baseUrl + "doc/register_protocol.html";
     }
 }

@@ -284,7 +284,7 @@ public class TenantLookHomeMsgDetailActivity extends BaseActivity {
                         mlist.get(i).setChoose(false);
                     }
                 }
-                time = pos+2;
+                time = Math.min(start, 12) + pos;
                 tenantActLookHomeMsgDetailRentTime.setText(mlist.get(pos).getName());
                 dialog.dismiss();
             }
