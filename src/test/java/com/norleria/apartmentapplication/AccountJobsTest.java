@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.norleria.apartmentapplication.mvp.activity.AboutUsActivity;
@@ -93,7 +94,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("1", stored(SpUtil.RULE));
     }
 
-    private Intent smsLoginFromStart() {
+    private Intent smsLoginFromStart() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.act_login_phone_et, PHONE);
         click(login, R.id.act_login_next);
@@ -126,7 +127,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void emptyPhoneIsRefused() {
+    public void emptyPhoneIsRefused() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.act_login_next);
         assertEquals(login.getString(R.string.input_right_phone), ShadowToast.getTextOfLatestToast());
@@ -174,6 +175,10 @@ public class AccountJobsTest extends AppTestBase {
         PwdLoginActivity pwd = Robolectric.setupActivity(PwdLoginActivity.class);
         click(pwd, R.id.act_pwd_login_register);
         final RegisterActivity register = open(shadowOf(pwd).getNextStartedActivity());
+        // the register agreement, served by the backend
+        click(register, R.id.act_register_agreement);
+        Activity agreement = open(nextStarted(register));
+        assertTrue(page(shadowOf((WebView) agreement.findViewById(R.id.act_anyoufang_detail_webview)).getLastLoadedUrl()).contains("注册使用协议"));
         type(register, R.id.act_register_phone_et, PHONE);
         click(register, R.id.act_register_get_sms);
         waitFor(new Callable<Boolean>() {
@@ -293,6 +298,9 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(openid.isEmpty());
 
         BindingThePhoneActivity binding = open(bind);
+        click(binding, R.id.bin_ding_text);
+        Activity terms = open(nextStarted(binding));
+        assertTrue(page(shadowOf((WebView) terms.findViewById(R.id.act_home_null_contract_web)).getLastLoadedUrl()).contains("使用条款"));
         type(binding, R.id.bin_ding_phone, PHONE);
         click(binding, R.id.bin_ding_next);
         Intent input = shadowOf(binding).getNextStartedActivity();

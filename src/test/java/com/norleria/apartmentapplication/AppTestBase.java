@@ -28,12 +28,17 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 /**
@@ -48,6 +53,8 @@ public abstract class AppTestBase {
     /** The activities the test created, in order, and those resumed now. */
     private final List<Activity> screens = new ArrayList<>();
     private final Set<Activity> resumed = new HashSet<>();
+    /** When click() last tapped each view. */
+    private static final Map<View, Long> taps = new WeakHashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -147,6 +154,13 @@ public abstract class AppTestBase {
         return false;
     }
 
+    /** The text of a page the backend serves. */
+    protected static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
     protected static void put(String key, String value) {
         SpUtil.putSharedPreferencesString(RuntimeEnvironment.getApplication(), key, value);
     }
@@ -205,9 +219,15 @@ public abstract class AppTestBase {
         throw new AssertionError("no dialog with " + id);
     }
 
-    protected static void click(Activity activity, int id) {
+    /** Taps the view, once the code's guard against double taps (half a second, AntiShakeUtils) lets it. */
+    protected static void click(Activity activity, int id) throws Exception {
         View view = activity.findViewById(id);
+        final Long last = taps.get(view);
+        if (last != null) {
+            waitFor(() -> System.currentTimeMillis() - last >= 500);
+        }
         assertTrue(view.performClick());
+        taps.put(view, System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -174,6 +174,16 @@ public class DemandJobsTest extends AppTestBase {
         click(preview, R.id.describe_ed);
         ShadowActivity.IntentForResult started = shadowOf(preview).getNextStartedActivityForResult();
         final AddRentalDemandActivity form = open(started.intent);
+        // the estate is changed, then picked back from the search's history
+        pickEstate(form, "解放碑");
+        pickEstate(form, "观音桥");
+        click(form, R.id.tv_choose_xiaoqu);
+        ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
+        SearchAddHouseActivity history = open(search.intent);
+        ViewGroup chips = history.findViewById(R.id.lfv_search_house_history);
+        assertEquals(2, chips.getChildCount());
+        chips.getChildAt(0).findViewById(R.id.tv_record).performClick();
+        shadowOf(form).receiveResult(search.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         tick(form, R.id.lfv_money, "3千以上");
         click(form, R.id.tv_rental_demand_sure);
         waitForFinish(form);
@@ -185,6 +195,7 @@ public class DemandJobsTest extends AppTestBase {
             }
         });
         assertEquals("一室", text(preview, R.id.describe_type));
+        assertEquals("解放碑", text(preview, R.id.describe_area));
     }
 
     @Test

@@ -310,11 +310,6 @@ public class FindHouseJobsTest extends AppTestBase {
         return next[0];
     }
 
-    /** Taps a view again once the code's guard against double taps lets it: half a second after its last tap. */
-    private static void clickAgain(Activity activity, int id, final long lastTap) throws Exception {
-        waitFor(() -> System.currentTimeMillis() - lastTap >= 500);
-        click(activity, id);
-    }
 
     @Test
     public void houseDetailShowsTheHouseAndTakesFavouriteCallMessageAndRent() throws Exception {
@@ -322,6 +317,7 @@ public class FindHouseJobsTest extends AppTestBase {
         JSONObject h = house("观音桥小区", "500105", 16, 2, "1000", 2);
         h.put("attcheIds", JSON.parseArray("[" + photo(owner) + "]"));
         h.put("tages", JSON.parseArray("[{\"id\":1,\"value\":\"近地铁\"}]"));
+        h.put("hAccessoriesIds", JSON.parseArray("[1, 5]"));
         String id = h.getString("id");
         // another member looked at it before
         AccountService.Member other = server.accounts().create("13800008888", null);
@@ -332,6 +328,11 @@ public class FindHouseJobsTest extends AppTestBase {
         assertEquals("2室1厅1卫 50㎡", text(detail, R.id.house_details_size));
         assertEquals("王房东", text(detail, R.id.house_details_landlady_name));
         assertTrue(withText(detail.findViewById(R.id.ll_detail_tags), "近地铁") != null);
+        // the appliances it has (床, 空调) stand out, the others are faded
+        RecyclerView appliances = detail.findViewById(R.id.rv_peizhi);
+        for (int i = 0; i < 14; i++) {
+            assertEquals(i == 0 || i == 4 ? 1f : 0.3f, appliances.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_tag).getAlpha(), 0);
+        }
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tenant).getVisibility());
         // the viewers: this view counted, the other viewer's avatar shown
         waitFor(() -> "2次浏览".equals(text(detail, R.id.house_details_click)));
@@ -344,11 +345,10 @@ public class FindHouseJobsTest extends AppTestBase {
         assertTrue(detail.getSupportFragmentManager().findFragmentByTag("zoomDialog0") != null);
 
         click(detail, R.id.house_details_collect);
-        long collected = System.currentTimeMillis();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject mine = new JSONObject().fluentPut("currentPage", 1);
         assertEquals(1, ((JSONObject) server.call("Jhouse", "j_house_favlist", mine, token).data).getJSONObject("list").size());
-        clickAgain(detail, R.id.house_details_collect, collected);
+        click(detail, R.id.house_details_collect);
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((JSONObject) server.call("Jhouse", "j_house_favlist", mine, token).data).getJSONObject("list").size());
 
@@ -361,13 +361,12 @@ public class FindHouseJobsTest extends AppTestBase {
 
         // renting asks for the real-name check first
         click(detail, R.id.house_details_monthly);
-        long rented = System.currentTimeMillis();
         assertTrue(dialogWith(R.id.dialog_real_name_sure).findViewById(R.id.dialog_real_name_sure).isShown());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         put("huoti", "1");
         put("idcard_0", "front.jpg");
         put("idcard_1", "back.jpg");
-        clickAgain(detail, R.id.house_details_monthly, rented);
+        click(detail, R.id.house_details_monthly);
         Intent rent = shadowOf(detail).getNextStartedActivity();
         assertEquals(TenantLookHomeMsgDetailActivity.class.getName(), rent.getComponent().getClassName());
         assertEquals("online", rent.getExtras().getString("source"));

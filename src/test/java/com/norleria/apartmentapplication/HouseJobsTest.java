@@ -47,6 +47,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** C1 publish, C2 my houses, C3 edit, C4 list/unlist, C5 delete, C7 agent's owner details; wizard rules. */
@@ -162,7 +165,7 @@ public class HouseJobsTest extends AppTestBase {
         return list;
     }
 
-    private LandLordMainActivity mine() {
+    private LandLordMainActivity mine() throws Exception {
         hub = Robolectric.setupActivity(LandLordMainActivity.class);
         click(hub, R.id.act_main_landlord_mine_rb);
         return hub;
@@ -204,6 +207,15 @@ public class HouseJobsTest extends AppTestBase {
         click(rent, R.id.tv_add_house_rent_type);
         inDialog(R.id.dialog_house_rent_sure);
         click(rent, R.id.tv_add_house_pay_type);
+        // the pay modes the rent screens know
+        ViewGroup modes = (ViewGroup) ((ViewGroup) dialogWith(R.id.dialog_house_pay_type_wv).findViewById(R.id.dialog_house_pay_type_wv)).getChildAt(0);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (((TextView) modes.getChildAt(i)).length() > 0) {
+                offered.add(((TextView) modes.getChildAt(i)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("押一付一", "押一付三", "押一付六", "年付"), offered);
         inDialog(R.id.dialog_house_pay_type_sure);
         click(rent, R.id.tv_add_house_time);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -77,7 +77,7 @@ public class HubJobsTest extends AppTestBase {
     }
 
     @Test
-    public void tenantHubShowsTenantTabsAndMore() {
+    public void tenantHubShowsTenantTabsAndMore() throws Exception {
         role("2");
         LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
         NoScrollViewPager pager = hub.findViewById(R.id.landlord_act_main);

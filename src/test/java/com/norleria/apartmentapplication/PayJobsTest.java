@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.Objects;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -190,20 +192,47 @@ public class PayJobsTest extends RentTestBase {
         assertEquals("去还款", text(instalments.findViewHolderForAdapterPosition(0).itemView, R.id.item_repay_detail_bt));
     }
 
-    @Test
-    public void moveOutSplitsTheDeposit() throws Exception {
-        clockAt(12);
-        JSONObject o = signed(1, now() - 20 * DAY);
-        paid(o, "");
-        signIn(tenant);
+    /** Mine 押金: the fees of leaving the order (ReturnDescriptionActivity), once shown for the period. */
+    private Activity moveOutFees(String period) throws Exception {
         LandLordMainActivity hub = mine();
         click(hub, R.id.my_fragment_navigation_pledge);
         Activity deposits = open(nextStarted(hub));
         RecyclerView rv = rows(deposits.findViewById(R.id.act_my_yajin_rv), 1);
         assertTrue(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_my_yajin_apply_return).performClick());
         Activity fees = open(nextStarted(deposits));
+        waitFor(() -> period.equals(text(fees.getWindow().getDecorView(), R.id.act_return_discription_period)));
+        return fees;
+    }
+
+    @Test
+    public void overdueInstalmentBearsInterestOnItsRepaymentAndOnLeaving() throws Exception {
+        clockAt(12);
+        JSONObject o = signed(1, now() - 40 * DAY);
+        paid(o, "");
+        // 0.06% of the 2000 instalment a day since its date
+        String date = server.orders().plan(o).getJSONObject("1").getString("intentDate");
+        long late = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime()) / (DAY * 1000);
+        String overdue = new BigDecimal("1.20").multiply(BigDecimal.valueOf(late)).toPlainString();
+        signIn(tenant);
+        Activity repay = repayments(11);
+        TextView first = period(repay.findViewById(R.id.landlord_frg_repay_rv), 0);
+        assertEquals("已逾期，去还款", first.getText().toString());
+        assertTrue(first.performClick());
+        RePayDetailActivity detail = open(nextStarted(repay));
+        assertEquals("¥" + overdue, text(detail.getWindow().getDecorView(), R.id.act_repay_detail_over_due));
+
+        View screen = moveOutFees("2期").getWindow().getDecorView();
+        assertEquals(overdue, text(screen, R.id.act_return_discription_faxi));
+    }
+
+    @Test
+    public void moveOutSplitsTheDeposit() throws Exception {
+        clockAt(12);
+        JSONObject o = signed(1, now() - 20 * DAY);
+        paid(o, "");
+        signIn(tenant);
+        Activity fees = moveOutFees("1期");
         View screen = fees.getWindow().getDecorView();
-        waitFor(() -> "1期".equals(text(screen, R.id.act_return_discription_period)));
         assertEquals("2000.00", text(screen, R.id.act_return_discription_total));
         assertEquals("300.00", text(screen, R.id.act_return_discription_weiyue));
         assertEquals("22000.00", text(screen, R.id.act_return_discription_benjin));

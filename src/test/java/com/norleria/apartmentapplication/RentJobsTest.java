@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** E1 apply and sign, E2 landlord signs, E3 monthly-rent loan, E4 applications, E8 agreements; signing rules. */
 public class RentJobsTest extends RentTestBase {
-    @Test
-    public void tenantAppliesAndSigns() throws Exception {
+    /** The application screen the tenant reaches from the house's 我要租房 and the choice (0 押付租房, 1 月付租房). */
+    private Activity apply(int choice) throws Exception {
         signIn(tenant);
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), HousingDetailsActivity.class)
             .putExtra("id", house.getString("id")).putExtra("Landlord", "0");
@@ -48,15 +48,28 @@ public class RentJobsTest extends RentTestBase {
         waitFor(() -> "我要租房".equals(text(houseScreen.getWindow().getDecorView(), R.id.house_details_monthly)));
         click(houseScreen, R.id.house_details_monthly);
         // the rent choice (a progress dialog of the detail's own requests may come after it)
-        AlertDialog choice = null;
+        AlertDialog choices = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof AlertDialog) {
-                choice = (AlertDialog) shown;
+                choices = (AlertDialog) shown;
             }
         }
-        ListView items = choice.getListView();
-        items.performItemClick(null, 1, 1);   // 月付租房
-        Activity apply = open(nextStarted(houseScreen));
+        ListView items = choices.getListView();
+        items.performItemClick(null, choice, choice);
+        return open(nextStarted(houseScreen));
+    }
+
+    /** Picks the start date the date picker offers. */
+    private static void pickStart(Activity apply) throws Exception {
+        click(apply, R.id.tenant_act_look_home_msg_detail_rent_start_time_layout);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void tenantAppliesAndSigns() throws Exception {
+        Activity apply = apply(1);
 
         // the blank contract, served by the backend
         click(apply, R.id.tenant_act_look_home_msg_detail_contract);
@@ -65,10 +78,7 @@ public class RentJobsTest extends RentTestBase {
         assertTrue(page(url).contains("房屋租赁合同"));
 
         // start date, then the plan of the 11 monthly payments after the first
-        click(apply, R.id.tenant_act_look_home_msg_detail_rent_start_time_layout);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickStart(apply);
         click(apply, R.id.tenant_act_look_home_msg_detail_return_plan);
         Activity plan = open(nextStarted(apply));
         RecyclerView planRows = rows(plan.findViewById(R.id.tenant_act_repay_plan_rv), 11);
@@ -92,6 +102,22 @@ public class RentJobsTest extends RentTestBase {
         final Activity pdf = open(nextStarted(done));
         waitFor(() -> ((ViewGroup) pdf.findViewById(R.id.act_pdf)).getChildCount() > 0);
         assertTrue(page(success.getStringExtra("rent_hetong")).startsWith("%PDF-"));
+    }
+
+    @Test
+    public void onlineLeaseRunsForTheTermPicked() throws Exception {
+        house.put("pledge", "押一付三");
+        Activity apply = apply(0);
+        click(apply, R.id.tenant_act_look_home_msg_detail_rent_time_layout);
+        // paid three months at a time: 3 to 12 months
+        RecyclerView terms = rows(dialogWith(R.id.dialog_rent_time_rv).findViewById(R.id.dialog_rent_time_rv), 10);
+        assertEquals("6个月", text(terms.findViewHolderForAdapterPosition(3).itemView, R.id.item_choose_room_text));
+        terms.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        pickStart(apply);
+        click(apply, R.id.tenant_act_look_home_msg_detail_next);
+        Intent contract = nextStarted(apply);
+        assertTrue(page(contract.getStringExtra("pdf")).contains(hex("6个月")));
     }
 
     @Test
@@ -222,7 +248,7 @@ public class RentJobsTest extends RentTestBase {
 
     @Test
     public void myAgreements() throws Exception {
-        JSONObject o = order(house, 3, now(), 12);
+        JSONObject o = order(house, 1, now(), 12);
         signByLandlord(o);
         signIn(tenant);
         LandLordMainActivity hub = mine();
@@ -241,8 +267,9 @@ public class RentJobsTest extends RentTestBase {
         Activity web = open(nextStarted(agreements));
         assertTrue(page(shadowOf((WebView) web.findViewById(R.id.act_home_null_contract_web)).getLastLoadedUrl()).contains("房屋租赁合同"));
 
-        // the signed lease opens as a PDF
-        RecyclerView signed = rows(fragment(agreements, SignAgreementFragment.class).getView().findViewById(R.id.frg_agreement_rv), 1);
+        // the signed lease and the monthly-rent agreement; the lease opens as a PDF
+        RecyclerView signed = rows(fragment(agreements, SignAgreementFragment.class).getView().findViewById(R.id.frg_agreement_rv), 2);
+        assertEquals("《租金月付咨询服务协议》", text(signed.findViewHolderForAdapterPosition(1).itemView, R.id.item_sign_agreement_order_agreement));
         View row = signed.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("《房屋租赁合同》", text(row, R.id.item_sign_agreement_order_agreement));
         assertTrue(row.performClick());

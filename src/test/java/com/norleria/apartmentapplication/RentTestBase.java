@@ -28,10 +28,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** Members, a house and signed orders set up by code, and the steps of signing, for the renting and order job tests. */
 public abstract class RentTestBase extends AppTestBase {
@@ -103,12 +99,6 @@ public abstract class RentTestBase extends AppTestBase {
         shadowOf(caller).getNextStartedActivity();
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         idle();
-    }
-
-    protected static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 
     /** Draws a stroke on the signature pad, signs, and hands the signature back to the contract screen. */
@@ -198,7 +188,7 @@ public abstract class RentTestBase extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    protected LandLordMainActivity mine() {
+    protected LandLordMainActivity mine() throws Exception {
         LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
         click(hub, R.id.act_main_landlord_mine_rb);
         return hub;

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirolio.sxsdk.bean.coupon.CouponInfo;
+import com.mirolio.sxsdk.custom.MyBankCardEntity;
 import com.mirolio.sxsdk.sxpay.PayDetailFragment;
 import com.mirolio.sxsdk.sxpay.PayNewAddBankInfoFragment;
 import com.mirolio.sxsdk.sxpay.PayPsdCodeFragment;
@@ -35,11 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.Scanner;
 
 /** F7 the SX wallet (Mine grid, dev servers only) and its payment pages; A16 the legal-aid page. */
 public class WalletAndLegalAidJobsTest extends AppTestBase {
@@ -71,7 +69,7 @@ public class WalletAndLegalAidJobsTest extends AppTestBase {
     }
 
     /** The hub's Mine page, with the grid entry of that label tapped. */
-    private static LandLordMainActivity tapMineGrid(String label) {
+    private static LandLordMainActivity tapMineGrid(String label) throws Exception {
         LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
         click(hub, R.id.act_main_landlord_mine_rb);
         RecyclerView grid = hub.findViewById(R.id.rv_show_service);
@@ -135,6 +133,13 @@ public class WalletAndLegalAidJobsTest extends AppTestBase {
         click(psd, R.id.psd_pay_btn);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
             && "支付未完成".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+        // the card added on the way is offered under its bank the next time
+        tenantPay.sxPay(OPENID, "00", orderNo);
+        final PayDetailFragment again = open(nextStarted(tenantPay));
+        final AdapterView<?> cards = again.findViewById(R.id.pay_banklist_listv);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        assertEquals("中国工商银行", ((MyBankCardEntity) cards.getAdapter().getItem(0)).getCardName());
     }
 
     @Test
@@ -153,8 +158,6 @@ public class WalletAndLegalAidJobsTest extends AppTestBase {
         AnYouFangHelpDetail help = open(nextStarted(hub));
         String shown = shadowOf((WebView) help.findViewById(R.id.act_anyoufang_detail_webview)).getLastLoadedUrl();
         assertEquals(server.url() + "doc/legal_aid.html", shown);
-        try (InputStream in = new URL(shown).openStream()) {
-            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("法律援助中心"));
-        }
+        assertTrue(page(shown).contains("法律援助中心"));
     }
 }
