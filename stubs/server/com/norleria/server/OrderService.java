@@ -154,7 +154,7 @@ public class OrderService {
     /** Whole days from the date ("yyyy-MM-dd", local midnight) to the time t (epoch seconds). */
     static long daysSince(String date, long t) {
         try {
-            return Math.floorDiv(t - new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000, 86400);
+            return Math.floorDiv(t - new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000, 86400L);
         } catch (ParseException e) {
             return 0;
         }

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.norleria.apartmentapplication.R;
 import com.norleria.apartmentapplication.mvp.base.BaseActivity;
-import com.norleria.apartmentapplication.utils.AccountTxtView;
 import com.norleria.apartmentapplication.retrofit.NetHelper;
+import com.norleria.apartmentapplication.utils.AccountTxtView;
 import com.norleria.apartmentapplication.utils.KsIntentToUtils;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.apartmentapplication.utils.StringUtils;
