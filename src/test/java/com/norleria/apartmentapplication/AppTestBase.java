@@ -59,27 +59,34 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
             public void onActivityCreated(Activity a, Bundle state) {
                 screens.add(a);
             }
 
+            @Override
             public void onActivityResumed(Activity a) {
                 resumed.add(a);
             }
 
+            @Override
             public void onActivityPaused(Activity a) {
                 resumed.remove(a);
             }
 
+            @Override
             public void onActivityStarted(Activity a) {
             }
 
+            @Override
             public void onActivityStopped(Activity a) {
             }
 
+            @Override
             public void onActivitySaveInstanceState(Activity a, Bundle state) {
             }
 
+            @Override
             public void onActivityDestroyed(Activity a) {
             }
         });
