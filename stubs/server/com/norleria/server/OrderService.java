@@ -28,7 +28,7 @@ import java.util.Map;
  * and userid (the landlord's and the tenant's uuid), qian_userid / qian_lid ("1" once signed) with
  * qian_userid_time / qian_lid_time, zu (months), shengxiao (start) and qian_overtime (end of the
  * lease), addtime, zujin (rent a month), yajin (deposit), pay_price (deposit and first payment),
- * projectId ("0" until the loan is applied for), is_pay "0" (with pay_id, the payment that paid
+ * projectId ("" until the loan is applied for), is_pay "0" (with pay_id, the payment that paid
  * the order: set by no call, as nothing is paid; see PayService), tuizu_time (with tuizu_lid,
  * tuizu_userid and tuizu_overtime, see MoveOutService), and the contract URLs:
  * hetong, hetong_zu (tenant signed), hetong_fang (both signed), zk_cl and zk_cl_gong (the
@@ -387,7 +387,7 @@ public class OrderService {
             o.put("addtime", String.valueOf(now()));
             o.put("pay_price", money(new BigDecimal(draft.getString("yajin"))
                 .add(rent.multiply(BigDecimal.valueOf("1".equals(dk) ? 1 : months(house.getString("pledge")))))));
-            o.put("projectId", "0");
+            o.put("projectId", "");
             o.put("is_pay", "0");
             o.put("tuizu_time", "0");
             o.put("hetong", url(id + "_hetong"));
@@ -540,7 +540,7 @@ public class OrderService {
             if (empty(accounts.byToken(token).get(ProfileService.BANK_NUMBER))) {
                 return Reply.error(400, "请先绑定银行卡");
             }
-            if ("0".equals(o.getString("projectId"))) {
+            if (empty(o.getString("projectId"))) {
                 o.put("projectId", "P" + o.getString("id"));
                 o.put("dk_shengqing", "1000");
                 o.put("hetong_dk", url(o.getString("id") + "_dk"));
@@ -557,8 +557,8 @@ public class OrderService {
             }
             JSONObject o = (JSONObject) found;
             AccountService.Member m = accounts.byToken(token);
-            if ("0".equals(o.getString("projectId")) || !empty(o.getString("hetong_dk_qian"))) {
-                return Reply.error(400, "0".equals(o.getString("projectId")) ? "请先申请分期" : "分期合同已签署");
+            if (empty(o.getString("projectId")) || !empty(o.getString("hetong_dk_qian"))) {
+                return Reply.error(400, empty(o.getString("projectId")) ? "请先申请分期" : "分期合同已签署");
             }
             if (p.getIntValue("signaType") == 1) {
                 sms.send(m.get("phone"));
@@ -578,7 +578,7 @@ public class OrderService {
                 return (Reply) found;
             }
             JSONObject o = (JSONObject) found;
-            if ("0".equals(o.getString("projectId")) || o.getIntValue("zu") < 2) {
+            if (empty(o.getString("projectId")) || o.getIntValue("zu") < 2) {
                 return Reply.error(400, "暂无还款计划");
             }
             return Reply.ok(new JSONObject().fluentPut("fundList", plan(o)));

@@ -159,7 +159,7 @@ public class PayService {
                 return (Reply) found;
             }
             JSONObject o = (JSONObject) found;
-            JSONObject row = "0".equals(o.getString("projectId")) ? null : orders.plan(o).getJSONObject(p.getString("periods"));
+            JSONObject row = o.getString("projectId").isEmpty() ? null : orders.plan(o).getJSONObject(p.getString("periods"));
             if (row == null || !"履约中".equals(OrderService.state(o))) {
                 return Reply.error(400, "暂无待还款项");
             }

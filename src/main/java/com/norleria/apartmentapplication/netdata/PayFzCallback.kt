@@ -46,8 +46,8 @@ class PayFzCallback(private val handler: Handler, private val context: Context, 
 
     override fun dealEmptyData(message: String, code: Int) {
         if (code == 600) {
-            // Code 600 re-sends through payOrder with the same map and handler.
-            KsNetRequestUtils.payOrder(context, map, handler)
+            // Code 600 re-sends through payFz with the same map and handler.
+            KsNetRequestUtils.payFz(context, map, handler)
         } else {
             handler.sendEmptyMessage(1)
         }

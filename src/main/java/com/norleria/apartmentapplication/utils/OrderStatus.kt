@@ -72,7 +72,7 @@ class OrderStatus {
                     when (bean.dk_shengqing ?: return "") {
                         "0", "1000", "1010", "1015" -> newStatus = "待签约"
                         "1020" ->newStatus = if (bean.qian_lid == "0") "待签约" else "待付款"
-                        "1025", "1045", "1055", "1060","10010" -> newStatus = "已失效"
+                        "1005", "1025", "1045", "1055", "1060","10010" -> newStatus = "已失效"
                         "1030", "1035", "1040" -> newStatus = "履约中"
                         "1050","10000","10005" -> newStatus = "退租中"
                     }

@@ -284,10 +284,12 @@ public class AddHousePhotoActivity extends BaseActivity {
         if(isApply){
             progressTxt("文件上传中");
             urls.clear();
-            for (String s : paths) {
-                // Only local files are uploaded. Entries containing "http" are already on the
-                // server and keep their ids. The result comes back on mhandler: what 2 carries a
-                // FileResult under "result", and what 3 reports failure.
+            // The first ids.size() photos are already on the server with those ids; only the
+            // local files after them are uploaded.
+            for (String s : paths.subList(ids.size(), paths.size())) {
+                // Entries containing "http" are already on the server too. The result comes back
+                // on mhandler: what 2 carries a FileResult under "result", and what 3 reports
+                // failure.
                 if (s != null && !s.contains("http")) {
                     urls.add(s);
                 }
@@ -295,8 +297,15 @@ public class AddHousePhotoActivity extends BaseActivity {
             if(urls!=null && urls.size()>0){
                 showProgress();
                 KsNetRequestUtils.Companion.UploadFile(mContext, urls, mhandler);
+            }else if(!ids.isEmpty()){
+                // Nothing new to send: the photos kept, with their ids, are passed on.
+                paths.remove(null);
+                detail.setImages(paths);
+                detail.setAttcheIds(ids);
+                IntentToUtils.goFinishHouse(mContext, 0, AddHouseFinishActivity.class, detail);
+                AppManager.getAppManager().AddHouseFinishActivity();
             }else{
-                // If there are no local files to send, the user stays on this screen.
+                // If there is no photo at all, the user stays on this screen.
                 ToastUtil.toastMsg(mContext,"至少添加一张图片");
             }
         }else{

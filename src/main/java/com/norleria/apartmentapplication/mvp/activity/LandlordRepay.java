@@ -346,6 +346,8 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
             List<MouthOrderBean> beans=new ArrayList<>();
             beans.addAll(list);
             List<RePayPlanListBean> tempDatas = new ArrayList<>();
+            // A further page is appended after the rows already shown; a refresh replaces them.
+            int shown = mRefreshLayoutHelper.getMode() == 0 ? 0 : dataList.size();
             for (int i = 0; i < beans.size(); i++) {
                 RePayPlanListBean planListBean=new RePayPlanListBean();
                 // house may arrive as a String. Only the object form is converted, via fastjson
@@ -362,7 +364,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
                 tempDatas.add(planListBean);
                 // Fires one plan request per order, using the index the row will have. Results
                 // arrive asynchronously after refreshLoadResult below.
-                getPlan(tempDatas.size()-1,beans.get(i).getId());
+                getPlan(shown+tempDatas.size()-1,beans.get(i).getId());
             }
             mRefreshLayoutHelper.refreshLoadResult(tempDatas);
         }

@@ -62,7 +62,6 @@ public class MatchHouseActivity extends BaseActivity {
 
         List<String> titles = new ArrayList<>();
         titles.add("推荐");
-        titles.add("最新");
         titles.add("浏览");
 
         recommendMatchFragment = new RecommendMatchFragment();

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -118,9 +120,10 @@ public class SearchAddHouseActivity extends BaseActivity implements PoiSearch.On
                 if (SearchAddHouseActivity.this.list.size() > position) {
                     boolean isHave = true;
                     for (PoiHouseBean poiHouseBean : items) {
-                        // This is a reference comparison. Each search builds new beans, so the
-                        // same place picked from a later search counts as new.
-                        if (poiHouseBean == SearchAddHouseActivity.this.list.get(position)) {
+                        // The same place (name and address) is already in the history.
+                        PoiHouseBean picked = SearchAddHouseActivity.this.list.get(position);
+                        if (TextUtils.equals(poiHouseBean.getTitle(), picked.getTitle())
+                                && TextUtils.equals(poiHouseBean.getSnippet(), picked.getSnippet())) {
                             isHave = false;
                         }
                     }
@@ -176,9 +179,11 @@ public class SearchAddHouseActivity extends BaseActivity implements PoiSearch.On
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // Only hardware key events for Search or Enter start a search; an IME action
-                // without a KeyEvent does not. Returning false keeps the default handling.
-                if (event != null) {
+                // The keyboard's search action, or a hardware Search or Enter key, starts a search.
+                // Returning false keeps the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    searchData();
+                } else if (event != null) {
                     if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH
                             || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         searchData();

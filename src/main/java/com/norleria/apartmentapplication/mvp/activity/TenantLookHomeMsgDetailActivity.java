@@ -122,7 +122,7 @@ public class TenantLookHomeMsgDetailActivity extends BaseActivity {
         tenantActLookHomeMsgDetailJieDao.setText(homeMsgDetailBean.getStreet());
         tenantActLookHomeMsgDetailXiaoqu.setText(homeMsgDetailBean.getHouseName());
         tenantActLookHomeMsgDetailRental.setText("¥" + rental);
-        tenantActLookHomeMsgDetailPledge.setText("¥" + rental);
+        tenantActLookHomeMsgDetailPledge.setText("¥" + homeMsgDetailBean.getYajin());
         if (source.equals("online")) {
             tvPayType.setText(StringUtils.stringToNotNull(homeMsgDetailBean.getPledge()));
             // Any pledge label not listed here leaves start at 2, so the length list then runs

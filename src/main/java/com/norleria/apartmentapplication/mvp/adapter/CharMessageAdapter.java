@@ -44,8 +44,8 @@ public class CharMessageAdapter extends BaseRvAdapter<Message> {
      */
     int hintIndex = 0;//第一条发送消息的位置，只在该位置显示提示
     /**
-     * These are shared by all rows. Each custom-message bind overwrites them, and the click
-     * handler reads house when it is clicked, not when it was bound.
+     * These are shared by all rows and each custom-message bind overwrites them; the click
+     * handler keeps the house of the row it was bound for.
      */
     String house = "";
     String room = "";
@@ -311,13 +311,14 @@ public class CharMessageAdapter extends BaseRvAdapter<Message> {
         TimeFormat timeFormat = new TimeFormat(mContext, message.getCreateTime());
         ((TextView)helper.getView(R.id.tv_message_time)).setVisibility(View.VISIBLE);
         helper.setText(R.id.tv_message_time, timeFormat.getDetailTime());
-        // The listener is set even for an empty map. It opens the detail page only when house is
-        // non-empty.
+        // The listener is set even for an empty map. It opens the detail page only when this row's
+        // house is non-empty.
+        final String rowHouse = map.isEmpty() ? "" : house;
         helper.getView(R.id.ll_message_house).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!house.isEmpty()){
-                    IntentToUtils.goHouseDetail(mContext,house,"0","0");
+                if (!rowHouse.isEmpty()){
+                    IntentToUtils.goHouseDetail(mContext,rowHouse,"0","0");
                 }
             }
         });

@@ -50,8 +50,8 @@ class MyOrderListAdapter(data: List<MouthOrderBean>?) : BaseRvAdapter<MouthOrder
                 val bean = Gson().fromJson(JSON.toJSONString(item.house), HouseDetailBean::class.java)
                 bean?.let {
                     // An empty rentType drops the bracket part. bedroom 2, drawingroom 1, toilet 1
-                    // gives "<name>2'室'1'厅'1'卫'".
-                    val s = (if (StringUtils.isEmpty(bean.rentType)) "" else "【${bean.rentType}】") + "\t" + bean.houseName + bean.bedroom + "'室'" + bean.drawingroom + "'厅'" + bean.toilet + "'卫'"
+                    // gives "<name>2室1厅1卫".
+                    val s = (if (StringUtils.isEmpty(bean.rentType)) "" else "【${bean.rentType}】") + "\t" + bean.houseName + bean.bedroom + "室" + bean.drawingroom + "厅" + bean.toilet + "卫"
                     tvName?.text = s
 
                     //获取房源图片列表
@@ -190,7 +190,7 @@ class MyOrderListAdapter(data: List<MouthOrderBean>?) : BaseRvAdapter<MouthOrder
                 override fun onClick(view: View?) {
                     // This checks statusName, not the displayed status text, while the branch
                     // below uses the displayed text.
-                    if (item.statusName == "已过期") {//已经过期的订单，不能跳转详情
+                    if (item.statusName == "订单已过期") {//已经过期的订单，不能跳转详情
                         ToastUtil.toastMsg(mContext, "订单已过期")
                     } else {
                         val mBundle = Bundle()

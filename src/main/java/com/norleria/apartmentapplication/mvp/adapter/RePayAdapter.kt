@@ -187,8 +187,8 @@ class RePayAdapter(data: List<RePayPlanListBean>?) :
         // ordertype "0" lists the deposit in the breakdown; the total shown is always paymoney.
         tvMoneyDetail.text = if (bean.ordertype=="0") "租金" + zujin+ "+押金" + yajin  else "租金" + zujin
         val nowTime = System.currentTimeMillis()/1000
-        // 7 × 24 × 60 × 60 = 604800 seconds.
-        val nowWeek = nowTime-7*24*60*60
+        // A week ahead: 7 × 24 × 60 × 60 = 604800 seconds.
+        val nowWeek = nowTime+7*24*60*60
         // payaddtime is read as epoch seconds, the same unit as nowTime; toLong throws on a
         // non-numeric value.
         val startTime = bean.payaddtime.toLong()
@@ -200,14 +200,14 @@ class RePayAdapter(data: List<RePayPlanListBean>?) :
             }
             bean.paystatus == "0" -> {
                 when {
-                    // A row counts as not yet due until its start time is at least seven days
-                    // past. For example, a start three days ago is still "未到期".
+                    // A row is not yet due while its start time lies beyond the coming week,
+                    // payable within it, and overdue (still payable) once its start has passed.
                     startTime>nowWeek -> {
                         tvStatue.text = "未到期"
                         tvStatue.setTextColor(mContext.resources.getColor(R.color.text_hint))
                         tvStatue.background = null
                     }
-                    nowWeek>=startTime&&startTime<=nowTime -> {
+                    nowWeek>=startTime&&startTime>=nowTime -> {
                         tvStatue.text = "去交租"
                         tvStatue.setTextColor(mContext.resources.getColor(R.color.white))
                         tvStatue.background = mContext.resources.getDrawable(R.drawable.shape_login_bt_allow_bg)

@@ -145,9 +145,8 @@ public class SignAgreementFragment extends BaseFragment implements OnRefreshLoad
                         // Gson returns null for null or empty JSON, and addAll(null) throws; the
                         // catch below then reports an empty result.
                         mList.addAll(list);
-                        // The rows rebuilt from all loaded pages are passed, not only this page's
-                        // rows.
-                        mRefreshLayoutHelper.refreshLoadResult(setList(mList));
+                        // This page's rows are passed; in load-more mode the helper appends them.
+                        mRefreshLayoutHelper.refreshLoadResult(setList(list));
                     } catch (Exception e) {
                         // This is also reached when setList throws, for example on a non-numeric
                         // qian_overtime.

@@ -57,8 +57,11 @@ public class AllTheHousesFragment extends BaseMvpFragment<SearchListContract.ISe
     private SearchHomeListAdapter mAdapter;
     private RefreshLayoutHelper<SearchHouseBean> mRefreshLayoutHelper;
     TypeWindow typeWindow=null;
+    // The city (stored "address") the menu's windows were built for.
+    private String menuCity;
     @Override
     public void init() {
+        menuCity = SpUtil.getInstance(getActivity()).getString("address", "");
 
 
         // This broadcast makes the type window refresh itself; the receiver is unregistered in
@@ -211,9 +214,11 @@ public class AllTheHousesFragment extends BaseMvpFragment<SearchListContract.ISe
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume rebuilds the menu, list and adapter through init and searches again, so
-        // earlier results are dropped.
-        init();
+        // The menu, list and adapter are rebuilt through init only when the city has changed since
+        // they were built; either way the search runs again with the menu's filters.
+        if (!SpUtil.getInstance(getActivity()).getString("address", "").equals(menuCity)) {
+            init();
+        }
         startSearch();
     }
 

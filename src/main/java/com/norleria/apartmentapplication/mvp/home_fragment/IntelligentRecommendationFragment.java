@@ -72,7 +72,7 @@ public class IntelligentRecommendationFragment extends BaseMvpFragment<IntelliGe
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        mRefreshLayoutHelper.autoRefresh();
+        mRefreshLayoutHelper.autoLoadMore();
         mPresenter.requestList(getActivity());
     }
 

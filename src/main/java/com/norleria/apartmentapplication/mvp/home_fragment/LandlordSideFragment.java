@@ -118,9 +118,8 @@ public class LandlordSideFragment extends BaseMvpFragment<SearchListContract.ISe
         }
 
         Intent intent = new Intent("refresh_house");
-        // The broadcast count is the size of the page just received, not of the whole list. A null
-        // page counts as 0.
-        int tempSize = searchBeans != null ? searchBeans.size() : 0;
+        // The broadcast count is the size of the whole list the helper now holds.
+        int tempSize = mBeanList != null ? mBeanList.size() : 0;
         intent.putExtra("count", tempSize);
         getActivity().sendBroadcast(intent);
 

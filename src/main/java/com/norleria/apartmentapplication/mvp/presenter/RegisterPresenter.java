@@ -239,10 +239,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
                     @Override
                     public void dealEmptyData(String mess, int code) {
                         mView.dismissProgress();
-                        // Code 600 calls login, not WXLogin, so this retry uses the phone and SMS
-                        // fields rather than the WeChat code.
+                        // Code 600 retries the WeChat login.
                         if (code == 600) {
-                            login(context);
+                            WXLogin(context);
                         }
                     }
                 }, "jsonObject") {
