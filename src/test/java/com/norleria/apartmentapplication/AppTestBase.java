@@ -9,7 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -17,6 +21,7 @@ import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.server.AccountService;
 import com.norleria.server.BackendServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -235,6 +240,22 @@ public abstract class AppTestBase {
         }
         assertTrue(view.performClick());
         taps.put(view, System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end and pulls its (outermost) refresh layout up past it, as a finger does to load more. */
+    protected static void pullUp(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollBy(0, Integer.MAX_VALUE / 2);
+        View layout = null;
+        for (ViewParent p = rv.getParent(); p instanceof View; p = p.getParent()) {
+            layout = p instanceof SmartRefreshLayout ? (View) p : layout;
+        }
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, -400}, {MotionEvent.ACTION_UP, -400}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,7 +67,8 @@ public class DemandJobsTest extends AppTestBase {
         final SearchAddHouseActivity search = open(started.intent);
         EditText input = search.findViewById(R.id.edit_input_name);
         input.setText(keyword);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // the soft keyboard's action key: an editor action without a key event
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         final RecyclerView rows = search.findViewById(R.id.rv_result);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -174,7 +175,8 @@ public class DemandJobsTest extends AppTestBase {
         click(preview, R.id.describe_ed);
         ShadowActivity.IntentForResult started = shadowOf(preview).getNextStartedActivityForResult();
         final AddRentalDemandActivity form = open(started.intent);
-        // the estate is changed, then picked back from the search's history
+        // the estate is changed, then picked back from the search's history (one chip a place)
+        pickEstate(form, "解放碑");
         pickEstate(form, "解放碑");
         pickEstate(form, "观音桥");
         click(form, R.id.tv_choose_xiaoqu);
@@ -268,6 +270,10 @@ public class DemandJobsTest extends AppTestBase {
         click(detail, R.id.rl_house_detail_recommend);
         MatchHouseActivity match = open(shadowOf(detail).getNextStartedActivity());
         ViewGroup pager = match.findViewById(R.id.vp_match);
+        // one tab a page: the viewers' page under 浏览
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) match.findViewById(R.id.xTablayout)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("浏览", ((TextView) tabs.getChildAt(1)).getText().toString());
         RecyclerView recommended = pager.getChildAt(0).findViewById(R.id.swipe_match_list);
         RecyclerView viewed = pager.getChildAt(1).findViewById(R.id.swipe_match_list);
         // estate, rent type and city met, one room off, over budget: 60

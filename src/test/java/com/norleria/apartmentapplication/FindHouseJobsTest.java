@@ -31,6 +31,7 @@ import com.norleria.apartmentapplication.mvp.activity.MessageChatRoomActivity;
 import com.norleria.apartmentapplication.mvp.activity.SearchListActivity;
 import com.norleria.apartmentapplication.mvp.activity.TenantLookHomeMsgActivity;
 import com.norleria.apartmentapplication.mvp.activity.TenantLookHomeMsgDetailActivity;
+import com.norleria.apartmentapplication.mvp.bean.SearchHouseBean;
 import com.norleria.apartmentapplication.mvp.home_fragment.AllTheHousesFragment;
 import com.norleria.apartmentapplication.mvp.home_fragment.IntelligentRecommendationFragment;
 import com.norleria.apartmentapplication.utils.SpUtil;
@@ -54,6 +55,7 @@ import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -175,7 +177,8 @@ public class FindHouseJobsTest extends AppTestBase {
             + "{\"itemType\":2,\"value\":\"5001\"},{\"itemType\":3,\"value\":\"17\"},{\"itemType\":1,\"value\":\"6\"}]}");
         server.call("Jhouse", "j_add_ask", demand, token);
 
-        LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        ActivityController<LandLordMainActivity> shown = Robolectric.buildActivity(LandLordMainActivity.class).setup();
+        LandLordMainActivity hub = shown.get();
         IntelligentRecommendationFragment list = page(hub, IntelligentRecommendationFragment.class);
         RecyclerView rv = list.getView().findViewById(R.id.swipe_target);
         // 合租 under 1千 at 观音桥 meets every wish; the 整租 at 1000 meets estate and budget; 解放碑 none
@@ -187,12 +190,28 @@ public class FindHouseJobsTest extends AppTestBase {
         waitFor(() -> text(detail, R.id.house_details_distance).contains("观音桥步行街"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.house_details_matching).getVisibility());
         assertEquals("100%", text(detail, R.id.house_details_matching_text));
+
+        // nine more at 观音桥 (the estate alone); Back on the list: 10 show, a pull-up adds the 11th
+        for (int i = 1; i < 10; i++) {
+            house("观音桥" + i + "号", "500105", 16, 3, "2000", 2);
+        }
+        shown.pause().resume();
+        answered(rv);
+        pullUp(rv);
+        settle();
+        List<String> all = new ArrayList<String>();
+        for (Object h : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            all.add(((SearchHouseBean) h).getHouseName());
+        }
+        assertEquals(11, all.size());
+        assertEquals(11, new HashSet<String>(all).size());
     }
 
     @Test
     public void allHousesNarrowByEachFilter() throws Exception {
         house("观音桥小区", "500105", 16, 2, "1000", 2);
-        LandLordMainActivity hub = Robolectric.setupActivity(LandLordMainActivity.class);
+        ActivityController<LandLordMainActivity> shown = Robolectric.buildActivity(LandLordMainActivity.class).setup();
+        LandLordMainActivity hub = shown.get();
         tap(hub.findViewById(R.id.xTablayout), "全部房源");
         AllTheHousesFragment list = page(hub, AllTheHousesFragment.class);
         RecyclerView rv = list.getView().findViewById(R.id.swipe_target);
@@ -211,9 +230,10 @@ public class FindHouseJobsTest extends AppTestBase {
         tap(menu, "不限");
         rows(rv, "观音桥小区", "观音桥步行街");
 
-        // an estate picked in the estate search
+        // an estate picked in the estate search (the hub paused under it): the list stays narrowed on return
         tap(menu, "江北区");
         tap(menu, "搜索小区");
+        shown.pause();
         final Activity estates = open(shadowOf(hub).getNextStartedActivity());
         ((EditText) estates.findViewById(R.id.et_search)).setText("观音");
         final RecyclerView found = estates.findViewById(R.id.rv);
@@ -221,16 +241,33 @@ public class FindHouseJobsTest extends AppTestBase {
         tap(found, "观音桥步行街");
         assertTrue(estates.isFinishing());
         rows(rv, "观音桥步行街");
+        shown.resume();
+        rows(rv, "观音桥步行街");
 
         tap(menu, "租金");
         tap(menu, "1000元以下");
         rows(rv, "观音桥步行街");
+        // a house opened and Back: the list and the tabs keep the filters
+        tapRow(hub, rv, 0);
+        shown.pause().resume();
+        rows(rv, "观音桥步行街");
+        ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
+        assertTrue(withText(tabs, "观音桥步行街") != null && withText(tabs, "1000元以下") != null);
         // a filter that matches nothing: the empty state
         tap(menu, "筛选");
         tap(menu, "二室");
         tap(menu, "确定");
         rows(rv);
         assertTrue(withText(rv, "暂无房源").isShown());
+
+        // another city picked: the menu is built anew, with that city's districts
+        click(hub, R.id.select_the_city);
+        shown.pause();
+        click(open(shadowOf(hub).getNextStartedActivity()), R.id.hangzhou_address);
+        shown.resume();
+        rows(rv, "翠苑一区");
+        tap(menu, "位置");
+        waitFor(() -> withText(menu, "西湖区") != null);
     }
 
     /** Waits until the list's refresh is answered: a search started during one starts none. */

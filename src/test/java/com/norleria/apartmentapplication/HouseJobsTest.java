@@ -103,6 +103,18 @@ public class HouseJobsTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the tile at the position of the photo step (the add tile opens the gallery). */
+    private static void tapPhoto(Activity photos, int position) throws Exception {
+        row(photos.findViewById(R.id.rv_add_house_pics), position).findViewById(R.id.iv_add_pic).performClick();
+        idle();
+    }
+
+    /** The photo step opened again from the finish page. */
+    private static Activity photosAgain(Activity finish) throws Exception {
+        click(finish, R.id.fl_add_house_photo);
+        return open(shadowOf(finish).getNextStartedActivity());
+    }
+
     /** A picture in the device's gallery folder, as the picker stand-in offers it. */
     private static void galleryPicture() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -233,13 +245,23 @@ public class HouseJobsTest extends AppTestBase {
         click(describe, R.id.ll_add_house_desc_next);
 
         Activity photos = open(shadowOf(describe).getNextStartedActivity());
-        row(photos.findViewById(R.id.rv_add_house_pics), 0).findViewById(R.id.iv_add_pic).performClick();
-        idle();
-        Activity gallery = open(shadowOf(photos).peekNextStartedActivityForResult().intent);
-        returnResult(photos, gallery);
+        tapPhoto(photos, 0);
+        returnResult(photos, open(shadowOf(photos).peekNextStartedActivityForResult().intent));
         click(photos, R.id.ll_add_house_photo_next);
-
-        final Activity finish = open(nextStarted(photos));
+        Activity finish = open(nextStarted(photos));
+        // back to 房源照片: only the photo added is uploaded
+        photos = photosAgain(finish);
+        tapPhoto(photos, 1);
+        returnResult(photos, open(shadowOf(photos).peekNextStartedActivityForResult().intent));
+        click(photos, R.id.ll_add_house_photo_next);
+        finish = open(nextStarted(photos));
+        // and again: the first removed, nothing to upload, goes on with the photo kept
+        photos = photosAgain(finish);
+        tapPhoto(photos, 0);
+        assertTrue(((ViewGroup) dialogWith(R.id.ll_show_pics).findViewById(R.id.ll_show_pics)).getChildAt(0).findViewById(R.id.iv_del_label).performClick());
+        inDialog(R.id.tv_big_pic_finish);
+        click(photos, R.id.ll_add_house_photo_next);
+        finish = open(nextStarted(photos));
         click(finish, R.id.tv_add_house_look);
         Activity preview = open(shadowOf(finish).getNextStartedActivity());
         assertEquals("2600元/月", ((TextView) preview.findViewById(R.id.house_detail_text)).getText().toString());
@@ -257,6 +279,7 @@ public class HouseJobsTest extends AppTestBase {
         assertEquals(0, house.getIntValue("isCheck"));
         assertEquals("近地铁", house.getJSONArray("tages").getJSONObject(0).getString("value"));
         assertEquals(14, house.getJSONArray("hAccessoriesIds").size());
+        assertEquals(Arrays.asList(2), house.getJSONArray("attcheIds"));
         // the photo is kept and served back by its URL
         JSONObject image = server.houses().view(house).getJSONObject("images").getJSONObject("0");
         byte[] served = read(new URL(image.getString("mappingUrl") + image.getString("filename")).openStream());
@@ -294,6 +317,22 @@ public class HouseJobsTest extends AppTestBase {
             assertEquals(shown, row.findViewById(R.id.item_home_list_modify).getVisibility());
             assertEquals(shown, row.findViewById(R.id.item_home_list_del).getVisibility());
         }
+    }
+
+    @Test
+    public void myHousesCountTheirSecondPage() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            house("房源" + i, 1, 2);
+        }
+        mine();
+        TextView count = hub.findViewById(R.id.my_fragment_landlord_need);
+        waitFor(() -> "10".equals(count.getText().toString()));
+        // the Home tab's list pulled up at its end: the second page of 2
+        RecyclerView rv = hub.findViewById(R.id.swipe_target);
+        pullUp(rv);
+        waitFor(() -> rows(rv) == 12);
+        settle();
+        assertEquals("12", count.getText().toString());
     }
 
     @Test
@@ -409,13 +448,10 @@ public class HouseJobsTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddHousePhotoActivity.class)
             .putExtra("source", 0).putExtra("add_detail", draft);
         Activity photos = open(intent);
-        RecyclerView rv = photos.findViewById(R.id.rv_add_house_pics);
-        row(rv, 0).findViewById(R.id.iv_add_pic).performClick();
-        idle();
+        tapPhoto(photos, 0);
         returnResult(photos, open(shadowOf(photos).peekNextStartedActivityForResult().intent));
         // the picked photo is removed again in the photo viewer
-        row(rv, 0).findViewById(R.id.iv_add_pic).performClick();
-        idle();
+        tapPhoto(photos, 0);
         ViewGroup strip = dialogWith(R.id.ll_show_pics).findViewById(R.id.ll_show_pics);
         assertTrue(strip.getChildAt(0).findViewById(R.id.iv_del_label).performClick());
         inDialog(R.id.tv_big_pic_finish);

@@ -187,6 +187,14 @@ public class MessageJobsTest extends AppTestBase {
         Intent detail = shadowOf(room).getNextStartedActivity();
         assertEquals(HousingDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("42", detail.getStringExtra("id"));
+
+        // a later card for another house: the first card still opens its own house
+        house.setId(43);
+        house.setHouseName("碧桂园");
+        MessageChatRoomActivity again = chatWithTenant(house);
+        assertTrue(rows(again, R.id.jg_details_recy).contains("[整租]碧桂园|"));
+        ((RecyclerView) again.findViewById(R.id.jg_details_recy)).getChildAt(0).findViewById(R.id.ll_message_house).performClick();
+        assertEquals("42", shadowOf(again).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test

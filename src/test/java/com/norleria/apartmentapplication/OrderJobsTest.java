@@ -2,6 +2,7 @@ package com.norleria.apartmentapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
@@ -20,6 +21,7 @@ import com.norleria.apartmentapplication.mvp.fragment.WaitPayOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.WaitSignOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** E5 my orders by tab and the order detail, E6 cancel an order, E7 the landlord confirms a move-out and relists. */
 public class OrderJobsTest extends RentTestBase {
@@ -38,12 +40,14 @@ public class OrderJobsTest extends RentTestBase {
         return count == 0 ? rv : rows(rv, count);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    /** The row at that position, scrolled into view. */
+    private static View row(RecyclerView rv, int position) throws Exception {
+        return rows(rv, position + 1).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void myOrdersByTabAndDetail() throws Exception {
+        order(house("南坪"), 3, now() - 400 * 24 * 3600, 2);   // ended long ago
         JSONObject online = order(house, 3, now(), 12);
         signByLandlord(online);
         JSONObject monthly = order(house("观音桥"), 1, now(), 12);
@@ -51,7 +55,12 @@ public class OrderJobsTest extends RentTestBase {
 
         signIn(tenant);
         AppCompatActivity orders = myOrders(true);
-        RecyclerView all = list(orders, AllOrderFragment.class, 2);
+        RecyclerView all = list(orders, AllOrderFragment.class, 3);
+        assertEquals("【整租】\t观音桥2室1厅1卫", text(row(all, 0), R.id.tv_order_house_name));
+        // the expired order opens no detail
+        assertTrue(row(all, 2).performClick());
+        assertEquals("订单已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(orders).getNextStartedActivity());
         assertEquals("待签约", text(row(all, 0), R.id.tv_order_status));
         assertEquals("撤销订单", text(row(all, 0), R.id.tv_order_pay));
         assertEquals("待付款", text(row(all, 1), R.id.tv_order_status));
@@ -63,7 +72,7 @@ public class OrderJobsTest extends RentTestBase {
 
         // the detail of the monthly-rent order, and its repayment plan
         tab(orders, "全部");
-        assertTrue(row(list(orders, AllOrderFragment.class, 2), 0).performClick());
+        assertTrue(row(list(orders, AllOrderFragment.class, 3), 0).performClick());
         Activity detail = open(nextStarted(orders));
         assertEquals("待签约", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_status));
         assertEquals("房东待签约", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_status_remark));
@@ -75,7 +84,7 @@ public class OrderJobsTest extends RentTestBase {
         // the landlord's view: the monthly-rent order waits for the landlord's signature
         signIn(landlord);
         AppCompatActivity landlordOrders = myOrders(false);
-        RecyclerView mine = list(landlordOrders, AllOrderFragment.class, 2);
+        RecyclerView mine = list(landlordOrders, AllOrderFragment.class, 3);
         assertEquals(View.GONE, row(mine, 1).findViewById(R.id.tv_order_pay).getVisibility());
         assertEquals("去签约", text(row(mine, 0), R.id.tv_order_pay));
         assertTrue(row(mine, 0).findViewById(R.id.tv_order_pay).performClick());
@@ -84,7 +93,8 @@ public class OrderJobsTest extends RentTestBase {
 
     @Test
     public void cancelledOrderMovesToInvalid() throws Exception {
-        order(house, 3, now(), 12);
+        // a monthly-rent order with its loan signed: the tenant may cancel it
+        loanSigned(order(house, 1, now(), 12));
         signIn(tenant);
         AppCompatActivity orders = myOrders(true);
         tab(orders, "待签约");
@@ -96,6 +106,8 @@ public class OrderJobsTest extends RentTestBase {
         tab(orders, "已失效");
         RecyclerView invalid = list(orders, CancleOrderFragment.class, 1);
         assertEquals("已失效", text(row(invalid, 0), R.id.tv_order_status));
+        assertTrue(row(invalid, 0).performClick());
+        assertEquals("已失效", text(open(nextStarted(orders)).getWindow().getDecorView(), R.id.tv_order_detail_status_remark));
         // the house is free again
         assertEquals(2, server.houses().find(house.getIntValue("id")).getIntValue("status"));
     }

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norleria.apartmentapplication.mvp.activity.ApplyReturnActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
+import com.norleria.apartmentapplication.mvp.activity.LandlordRepay;
 import com.norleria.apartmentapplication.mvp.activity.RePayDetailActivity;
 import com.norleria.apartmentapplication.mvp.activity.ReturnActivity;
 import com.norleria.apartmentapplication.mvp.fragment.HonourOrderFragment;
@@ -105,9 +106,9 @@ public class PayJobsTest extends RentTestBase {
         return rows(rv, 1);
     }
 
-    /** The status of a period on the repayment screen's first card. */
-    private static TextView period(RecyclerView cards, int index) {
-        ViewGroup periods = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_show_periods);
+    /** The status of a period on a card of the repayment screen. */
+    private static TextView period(RecyclerView cards, int card, int index) {
+        ViewGroup periods = cards.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.ll_show_periods);
         return periods.getChildAt(index).findViewById(R.id.item_repay_detail_statue);
     }
 
@@ -138,16 +139,23 @@ public class PayJobsTest extends RentTestBase {
 
     @Test
     public void payRentPeriodEndsUnpaid() throws Exception {
-        JSONObject o = signed(3, now() - 40 * DAY);
+        // second periods due 2-5 days ago (then one a month on) and, of a newer order, in 1-4 days
+        JSONObject o = signed(3, now() - 33 * DAY);
         paid(o, "");
+        JSONObject soon = order(house("观音桥"), 3, now() - 27 * DAY, 12);
+        signByLandlord(soon);
+        paid(soon, "");
         alipayOnPhone();
         signIn(tenant);
         Activity repay = repayments(12);
         RecyclerView cards = repay.findViewById(R.id.landlord_frg_repay_rv);
-        assertEquals("已交租", period(cards, 0).getText().toString());
-        assertEquals("未到期", period(cards, 2).getText().toString());
-        assertEquals("去交租", period(cards, 1).getText().toString());
-        assertTrue(period(cards, 1).performClick());
+        assertEquals("去交租", period(cards, 0, 1).getText().toString());
+        settle();
+        rows(cards, 2);
+        assertEquals("已交租", period(cards, 1, 0).getText().toString());
+        assertEquals("未到期", period(cards, 1, 2).getText().toString());
+        assertEquals("已逾期，去交租", period(cards, 1, 1).getText().toString());
+        assertTrue(period(cards, 1, 1).performClick());
         Activity pay = open(nextStarted(repay));
         assertEquals("确认支付¥2000.00", text(pay.getWindow().getDecorView(), R.id.tenant_act_pay_sure));
         payWithAlipay(pay);
@@ -160,9 +168,9 @@ public class PayJobsTest extends RentTestBase {
         signIn(tenant);
         Activity repay = repayments(11);
         RecyclerView cards = repay.findViewById(R.id.landlord_frg_repay_rv);
-        assertEquals("去还款", period(cards, 0).getText().toString());
-        assertEquals("未到期", period(cards, 1).getText().toString());
-        assertTrue(period(cards, 0).performClick());
+        assertEquals("去还款", period(cards, 0, 0).getText().toString());
+        assertEquals("未到期", period(cards, 0, 1).getText().toString());
+        assertTrue(period(cards, 0, 0).performClick());
         RePayDetailActivity detail = open(nextStarted(repay));
         assertEquals("第1/11期", text(detail.getWindow().getDecorView(), R.id.act_repay_detail_period));
 
@@ -192,6 +200,32 @@ public class PayJobsTest extends RentTestBase {
         assertEquals("去还款", text(instalments.findViewHolderForAdapterPosition(0).itemView, R.id.item_repay_detail_bt));
     }
 
+    /** The instalment count and the principal of the landlord's repayment plan row. */
+    private static String plan(RecyclerView rv, int row) throws Exception {
+        View v = rows(rv, row + 1).findViewHolderForAdapterPosition(row).itemView;
+        return text(v, R.id.repay_frg_periods_tv) + text(v, R.id.repay_frg_amount_tv);
+    }
+
+    @Test
+    public void landlordRepaymentPlansAfterPullUp() throws Exception {
+        // 12 running loan orders, listed newest first: the oldest two of 1 and 2 instalments, the others of 11
+        for (int i = 0; i < 12; i++) {
+            JSONObject o = order(house("小区" + i), 1, now() - 20 * DAY, i < 2 ? i + 2 : 12);
+            loanSigned(o);
+            signByLandlord(o);
+            paid(o, "");
+        }
+        signIn(landlord);
+        LandlordRepay plans = Robolectric.setupActivity(LandlordRepay.class);
+        RecyclerView rv = rows(plans.findViewById(R.id.landlord_frg_repay_rv), 10);
+        settle();
+        pullUp(rv);
+        settle();
+        assertEquals("2期¥4000.00", plan(rv, 10));
+        assertEquals("1期¥2000.00", plan(rv, 11));
+        assertEquals("11期¥22000.00", plan(rv, 0));
+    }
+
     /** Mine 押金: the fees of leaving the order (ReturnDescriptionActivity), once shown for the period. */
     private Activity moveOutFees(String period) throws Exception {
         LandLordMainActivity hub = mine();
@@ -215,7 +249,7 @@ public class PayJobsTest extends RentTestBase {
         String overdue = new BigDecimal("1.20").multiply(BigDecimal.valueOf(late)).toPlainString();
         signIn(tenant);
         Activity repay = repayments(11);
-        TextView first = period(repay.findViewById(R.id.landlord_frg_repay_rv), 0);
+        TextView first = period(repay.findViewById(R.id.landlord_frg_repay_rv), 0, 0);
         assertEquals("已逾期，去还款", first.getText().toString());
         assertTrue(first.performClick());
         RePayDetailActivity detail = open(nextStarted(repay));

@@ -20,6 +20,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norleria.apartmentapplication.mvp.activity.BankDetailsActivity;
 import com.norleria.apartmentapplication.mvp.activity.HousingDetailsActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
 import com.norleria.apartmentapplication.mvp.activity.RentSuccessActivity;
@@ -107,7 +109,9 @@ public class RentJobsTest extends RentTestBase {
     @Test
     public void onlineLeaseRunsForTheTermPicked() throws Exception {
         house.put("pledge", "押一付三");
+        house.put("yajin", "3600");
         Activity apply = apply(0);
+        assertEquals("¥3600", text(apply.getWindow().getDecorView(), R.id.tenant_act_look_home_msg_detail_pledge));
         click(apply, R.id.tenant_act_look_home_msg_detail_rent_time_layout);
         // paid three months at a time: 3 to 12 months
         RecyclerView terms = rows(dialogWith(R.id.dialog_rent_time_rv).findViewById(R.id.dialog_rent_time_rv), 10);
@@ -193,7 +197,7 @@ public class RentJobsTest extends RentTestBase {
         type(bank, R.id.tenant_act_binding_bank_code, server.lastSms("13800009999"));
         click(bank, R.id.tenant_act_binding_bank_bt);
 
-        // the emergency contact, then the card's details
+        // the emergency contact, then the card's details, left for now
         Activity contact = open(nextStarted(bank));
         type(contact, R.id.tenant_act_emergency_name, "张父");
         type(contact, R.id.tenant_act_emergency_phone, "13800007777");
@@ -202,10 +206,19 @@ public class RentJobsTest extends RentTestBase {
         click(contact, R.id.tenant_act_emergency_bt);
         final Activity card = open(nextStarted(contact));
         waitFor(() -> "中国工商银行".equals(text(card.getWindow().getDecorView(), R.id.bank_tv)));
-        click(card, R.id.next_btn);
+        click(card, R.id.include_toolbar_back_ll);
+
+        // later, 去签约 on the order's screen: no loan applied for yet, so the card's details again
+        TenantApplyListActivity applications = Robolectric.setupActivity(TenantApplyListActivity.class);
+        assertTrue(rows(applications.findViewById(R.id.tenant_act_apply_list_rv), 1).findViewHolderForAdapterPosition(0).itemView.performClick());
+        Activity order = open(nextStarted(applications));
+        click(order, R.id.tenant_act_apply_order_apply_statue);
+        Activity details = open(nextStarted(order));
+        assertEquals(BankDetailsActivity.class, details.getClass());
+        click(details, R.id.next_btn);
 
         // the loan contract, signed with the SMS code
-        final Activity loan = open(nextStarted(card));
+        final Activity loan = open(nextStarted(details));
         waitFor(() -> ((ViewGroup) loan.findViewById(R.id.act_loan_sign_pdf)).getChildCount() > 0);
         click(loan, R.id.act_loan_sign_sure);
         confirmWithCode(tenant.get("phone"), null);
@@ -248,6 +261,9 @@ public class RentJobsTest extends RentTestBase {
 
     @Test
     public void myAgreements() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            order(house("观音桥"), 1, now(), 12);
+        }
         JSONObject o = order(house, 1, now(), 12);
         signByLandlord(o);
         signIn(tenant);
@@ -275,5 +291,11 @@ public class RentJobsTest extends RentTestBase {
         assertTrue(row.performClick());
         final Activity pdf = open(nextStarted(agreements));
         waitFor(() -> ((ViewGroup) pdf.findViewById(R.id.act_pdf)).getChildCount() > 0);
+
+        // 10 orders a page, 2 rows each: a pull-up adds the last 2 orders' rows
+        rows(signed, 20);
+        pullUp(signed);
+        settle();
+        assertEquals(24, ((BaseQuickAdapter<?, ?>) signed.getAdapter()).getData().size());
     }
 }

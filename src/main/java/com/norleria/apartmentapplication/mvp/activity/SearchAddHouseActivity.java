@@ -179,9 +179,9 @@ public class SearchAddHouseActivity extends BaseActivity implements PoiSearch.On
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // The keyboard's search action, or a hardware Search or Enter key, starts a search.
-                // Returning false keeps the default handling.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // The keyboard's action (done), or a hardware Search or Enter key, starts a search.
+                // Returning false keeps the default handling, which hides the keyboard.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     searchData();
                 } else if (event != null) {
                     if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH

@@ -45,12 +45,12 @@ public class SignAgreementFragment extends BaseFragment implements OnRefreshLoad
 
     private BaseRvAdapter adapter;
     /**
-     * Raw orders from every page loaded so far. The rows shown are rebuilt from this whole list on
-     * each response.
+     * Raw orders from every page loaded so far.
      */
     private List<MouthOrderBean> mList = new ArrayList<>();
     /**
-     * Rows derived from mList by setList; this is the list the adapter and helper share.
+     * Rows derived from each page's orders by setList; this is the list the adapter and helper
+     * share.
      */
     private List<MySignContractBean> dateList = new ArrayList<>();
     @BindView(R.id.frg_agreement_rv)
