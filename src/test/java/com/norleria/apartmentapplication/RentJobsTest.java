@@ -47,7 +47,8 @@ public class RentJobsTest extends RentTestBase {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), HousingDetailsActivity.class)
             .putExtra("id", house.getString("id")).putExtra("Landlord", "0");
         final HousingDetailsActivity houseScreen = Robolectric.buildActivity(HousingDetailsActivity.class, detail).setup().get();
-        waitFor(() -> "我要租房".equals(text(houseScreen.getWindow().getDecorView(), R.id.house_details_monthly)));
+        // the house loaded (the button reads 我要租房 before that too)
+        waitFor(() -> text(houseScreen.getWindow().getDecorView(), R.id.house_details_distance).contains(house.getString("houseName")));
         click(houseScreen, R.id.house_details_monthly);
         // the rent choice (a progress dialog of the detail's own requests may come after it)
         AlertDialog choices = null;
