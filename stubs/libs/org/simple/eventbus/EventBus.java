@@ -1,7 +1,7 @@
 // Stand-in for the unserved AndroidEventBus library (org.simple:androideventbus): register() finds
 // the subscriber's @Subscriber methods (private ones too, up the class chain); post() calls, on the
-// main thread, each registered method whose one parameter type accepts the event. Subscribers are
-// held weakly, as the library does, so a registered activity that is never unregistered can go.
+// main thread, each registered method whose one parameter type accepts the event; unregister()
+// drops a subscriber's methods. Subscribers are held weakly, so one that is never unregistered can go.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -62,6 +62,18 @@ public final class EventBus {
                     }
                     method.setAccessible(true);
                     mSubscriptions.add(new Subscription(subscriber, method, box(params[0])));
+                }
+            }
+        }
+    }
+
+    public void unregister(Object subscriber) {
+        synchronized (mSubscriptions) {
+            Iterator<Subscription> it = mSubscriptions.iterator();
+            while (it.hasNext()) {
+                Object held = it.next().subscriber.get();
+                if (held == null || held == subscriber) {
+                    it.remove();
                 }
             }
         }

@@ -109,6 +109,7 @@ public class BindCardSignActivity extends SdkBaseActivity {
                     }
                 } catch (Exception e) {
                     Logs.i("my", "银行卡签约成功但报文解密失败" + e.toString());
+                    SxUtils.ToastshowDialogView(activity, "温馨提示", "数据解析失败，请重试", "111");
                 }
             }
 
@@ -133,6 +134,7 @@ public class BindCardSignActivity extends SdkBaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         SxUtils.DialogDismiss(activity);
         super.onDestroy();
     }
