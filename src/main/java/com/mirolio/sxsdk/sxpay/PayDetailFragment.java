@@ -343,6 +343,8 @@ public class PayDetailFragment extends Activity implements View.OnClickListener 
                             }
 
                         } catch (Exception e) {
+                            Logs.i("my", "获取优惠券失败:" + e.toString());
+                            ToastHelper.showToast(activity, "获取优惠券失败");
                         }
                     }
                 });
@@ -425,7 +427,7 @@ public class PayDetailFragment extends Activity implements View.OnClickListener 
             switch (goPayFlag) {
                 case 1:// 余额支付
                     float price = Float.parseFloat(orderPriceStr);
-                    float money = Float.parseFloat(balanceStr);
+                    float money = balanceStr == null ? 0f : Float.parseFloat(balanceStr);
                     // The balance is compared locally first. The server limit check runs only when
                     // the balance covers the order price.
                     if (price > money) {
@@ -584,6 +586,8 @@ public class PayDetailFragment extends Activity implements View.OnClickListener 
                         } catch (Exception e) {
                             Logs.i("my", "反查流水号信息成功但报文解密失败"
                                     + e.toString());
+                            SxUtils.ToastshowDialogView(activity, "温馨提示",
+                                    "订单信息查询失败，请重试", "sxpay");
                         }
                     }
 
@@ -656,7 +660,13 @@ public class PayDetailFragment extends Activity implements View.OnClickListener 
 
                                     // The progress dialog stays up here. It is dismissed in
                                     // handleSignResult or onError.
-                                    checkCardIsSign(adapter.tag);
+                                    if (adapter == null) {
+                                        SxUtils.DialogDismiss(activity);
+                                        SxUtils.ToastshowDialogView(activity,
+                                                "温馨提示", "请先添加银行卡", "111");
+                                    } else {
+                                        checkCardIsSign(adapter.tag);
+                                    }
 
                                 } else if (flag.equals("003")) {
 
@@ -811,11 +821,11 @@ public class PayDetailFragment extends Activity implements View.OnClickListener 
                                         PayPsdCodeFragment.class);
 
                                 bundle.putString("price", orderPriceStr);
-                                bundle.putString("bankNo", cardDatas.get(adapter.tag)
+                                bundle.putString("bankNo", cardDatas.get(tag)
                                         .getCardNumber());
-                                bundle.putString("seqid", cardDatas.get(adapter.tag)
+                                bundle.putString("seqid", cardDatas.get(tag)
                                         .getSeqid());
-                                bundle.putString("phone", cardDatas.get(adapter.tag)
+                                bundle.putString("phone", cardDatas.get(tag)
                                         .getRetPhoneNo());
                                 bundle.putString("title", "银行卡快捷支付");
                                 bundle.putString("payType", "0001");
@@ -828,8 +838,8 @@ public class PayDetailFragment extends Activity implements View.OnClickListener 
 
                         } else if (resultsign.endsWith("0002")) {
 
-                            // This branch uses the index captured when the request was sent. The
-                            // branch above reads adapter.tag again when the response arrives.
+                            // This branch, like the one above, uses the index captured when the
+                            // request was sent.
                             Intent mIntent = new Intent(activity,
                                     BindCardSignActivity.class);
                             mIntent.putExtra("bankNo", cardDatas.get(tag)
@@ -908,6 +918,12 @@ public class PayDetailFragment extends Activity implements View.OnClickListener 
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
