@@ -98,7 +98,8 @@ public class PayNewAddBankInfoFragment extends SdkBaseActivity {
                         SxUtils.ToastshowDialogView(activity, "温馨提示", rsp.optString("retshow"), "111");
                     }
                 } catch (Exception e) {
-                    Logs.i("my", "添加银行卡成功但报文解密失败" + e.toString());
+                    SxUtils.ToastshowDialogView(activity, "温馨提示", "数据解析失败，请重试", "111");
+                    Logs.i("my", "添加银行卡返回报文解析失败" + e.toString());
                 }
             }
 
@@ -124,6 +125,7 @@ public class PayNewAddBankInfoFragment extends SdkBaseActivity {
     @Override
     protected void onDestroy() {
         SxUtils.DialogDismiss(activity);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
