@@ -140,6 +140,7 @@ public class PayPsdCodeFragment extends SdkBaseActivity {
         // PayDetailFragment opens this page only while jumpFlags is "0"
         PayDetailFragment.jumpFlags = "0";
         SxUtils.DialogDismiss(activity);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
