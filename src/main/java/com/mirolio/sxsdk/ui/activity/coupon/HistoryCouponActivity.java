@@ -109,9 +109,10 @@ public class HistoryCouponActivity extends SdkBaseActivity {
             e.printStackTrace();
         }
         String content = JsonData.SetJsonHeadReqMsg(this, object, ServiceCodeEnum.QUERY_MINE_COUPON, 1);
-        // An empty body means the request could not be built, so only the progress bar is cleared.
+        // An empty body means the request could not be built, so the progress bar and the pull spinner are cleared.
         if (TextUtils.isEmpty(content)) {
             hideProgressBar();
+            refreshLayout.setRefreshing(false);
             return;
         }
 
@@ -183,6 +184,9 @@ public class HistoryCouponActivity extends SdkBaseActivity {
                                 ToastHelper.showToast(activity, retshow);
                             }
                         } catch (Exception e) {
+                            Logs.i("my", "获取我的优惠券失败:" + e.toString());
+                            ToastHelper.showToast(activity, "获取我的优惠券失败");
+                            listView.refreshComplete();
                         }
                     }
                 });
@@ -195,6 +199,9 @@ public class HistoryCouponActivity extends SdkBaseActivity {
         if(pageNum==1){
             if (list != null && list.size() > 0) {
                 adapter.setNewData(list);
+                listView.refreshComplete();
+            } else {
+                adapter.setNewData(new ArrayList<CouponInfo>());
                 listView.refreshComplete();
             }
         }else{
