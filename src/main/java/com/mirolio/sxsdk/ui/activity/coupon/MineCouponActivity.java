@@ -99,9 +99,10 @@ public class MineCouponActivity extends SdkBaseActivity {
             e.printStackTrace();
         }
         String content = JsonData.SetJsonHeadReqMsg(this, object, ServiceCodeEnum.QUERY_MINE_COUPON, 1);
-        // An empty body means the request could not be built, so only the progress bar is cleared.
+        // An empty body means the request could not be built, so the progress bar and pull spinner are cleared.
         if (TextUtils.isEmpty(content)) {
             hideProgressBar();
+            refreshLayout.setRefreshing(false);
             return;
         }
 
@@ -167,6 +168,8 @@ public class MineCouponActivity extends SdkBaseActivity {
                                 ToastHelper.showToast(activity, retshow);
                             }
                         } catch (Exception e) {
+                            Logs.i("my", "获取我的优惠券失败:" + e.toString());
+                            ToastHelper.showToast(activity, "获取我的优惠券失败");
                         }
                     }
                 });
@@ -174,8 +177,8 @@ public class MineCouponActivity extends SdkBaseActivity {
 
     //刷新列表
     private void updateView(List<CouponInfo> list) {
-        // Only a non-empty list replaces the rows and calls refreshComplete() on the list view.
-        if (list != null && list.size() > 0) {
+        // Any non-null list, even an empty one, replaces the rows and calls refreshComplete() on the list view.
+        if (list != null) {
             adapter.setNewData(list);
             listView.refreshComplete();
         }
