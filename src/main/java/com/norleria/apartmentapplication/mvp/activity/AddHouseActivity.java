@@ -281,6 +281,9 @@ public class AddHouseActivity extends BaseMvpActivity<AddHouseContract, AddHouse
             DialogUtils.weiPositionOk = 0;
         }
         //户型 室卫厅信息集合
+        shiList.clear();
+        tingList.clear();
+        weiList.clear();
         for (int i = 1; i < 10; i++) {
             shiList.add(i + "室");
         }
@@ -344,7 +347,9 @@ public class AddHouseActivity extends BaseMvpActivity<AddHouseContract, AddHouse
                     // happens when adding a new house.
                     decorationType.addAll(SpUtil.getLists(mContext, "house_class_decoration_type"));
                     // 去掉第一项
-                    decorationType.remove(0);
+                    if (decorationType.size() > 0) {
+                        decorationType.remove(0);
+                    }
                     for (HouseClassBean houseClassBean : decorationType) {
                         fifmentList.add(houseClassBean.getName());
                     }
@@ -357,7 +362,9 @@ public class AddHouseActivity extends BaseMvpActivity<AddHouseContract, AddHouse
                     // orientationList.
                     orientationType.addAll(SpUtil.getLists(mContext, "house_class_orientation_type"));
                     // 去掉第一项
-                    orientationType.remove(0);
+                    if (orientationType.size() > 0) {
+                        orientationType.remove(0);
+                    }
                     for (HouseClassBean houseClassBean : orientationType) {
                         orientationList.add(houseClassBean.getName());
                     }
