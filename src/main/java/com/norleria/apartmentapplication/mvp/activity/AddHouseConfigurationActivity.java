@@ -217,8 +217,14 @@ public class AddHouseConfigurationActivity extends BaseMvpActivity<AddHouseContr
             }
         }
 
-        llNext.setAlpha(1);
-        llNext.setClickable(true);
+        setConfigs();
+        if (list.size() == 0) {
+            llNext.setAlpha(0.5f);
+            llNext.setClickable(false);
+        } else {
+            llNext.setAlpha(1);
+            llNext.setClickable(true);
+        }
     }
 
     @Override
