@@ -271,9 +271,9 @@ public class AddHouseFinishActivity extends BaseMvpActivity<AddHouseContract, Ad
                 field.setAccessible(true);
                 String value = field.getName();
                 if (!value.equals("tages") && !value.equals("images") && !value.equals("attcheIds") && !value.equals("hAccessoriesIds")) {
-                    // Each kept name starts as "", so a field absent from the JSON is still sent
-                    // to Gson as "".
-                    resultMap.put(value, "");
+                    // Each kept String name starts as "", so a String field absent from the JSON
+                    // is still sent to Gson as "". Other kept names start as null and are omitted.
+                    resultMap.put(value, field.getType() == String.class ? "" : null);
                 }
             }
             // JSON keys that are not declared field names, such as getter-only properties, are
