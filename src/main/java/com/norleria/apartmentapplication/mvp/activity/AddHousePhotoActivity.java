@@ -330,7 +330,7 @@ public class AddHousePhotoActivity extends BaseActivity {
                 for (int i = 0; i < mMediaList.size(); i++) {
                     // The compressed file is preferred. The original path is used when no
                     // compressed path was produced.
-                    String path = mMediaList.get(i).getCompressPath().isEmpty() ? mMediaList.get(i).getPath() : mMediaList.get(i).getCompressPath();
+                    String path = (mMediaList.get(i).getCompressPath() == null || mMediaList.get(i).getCompressPath().isEmpty()) ? mMediaList.get(i).getPath() : mMediaList.get(i).getCompressPath();
                     paths.add(path);
                 }
             }
