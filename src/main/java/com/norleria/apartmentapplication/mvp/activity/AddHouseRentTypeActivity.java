@@ -264,6 +264,10 @@ public class AddHouseRentTypeActivity extends BaseActivity implements DialogUtil
     }
 
     public void next() {
+        isShowNext();
+        if (!llNext.isClickable()) {
+            return;
+        }
         // The button is clickable only when price is non-empty, so it is non-empty here. It still
         // has to parse as an int, and 0 is rejected with a toast.
         if(Integer.parseInt(price)>0){
