@@ -445,7 +445,7 @@ public class AddRentalDemandActivity extends BaseMvpActivity<AddRentalDemandCont
                 views_label.remove(v);
                 list_label.remove(bean);
                 lfvLabel.removeView(v);
-                chooseCount--;
+                cb.setChecked(false);
             }
         });
         if (bean.getValue().equals("+自定义")) {
@@ -500,7 +500,7 @@ public class AddRentalDemandActivity extends BaseMvpActivity<AddRentalDemandCont
                 bean.setType(1);
                 // A new custom tag is inserted before the trailing "+自定义" entry and starts
                 // checked, which adds it to chooseCount.
-                if(!list_label.isEmpty()&&list_label.size()>2){
+                if(!list_label.isEmpty()){
                     int post=list_label.size()-1;
                     list_label.add(post,bean);
                     View v = getLabelView(bean, post, true);
