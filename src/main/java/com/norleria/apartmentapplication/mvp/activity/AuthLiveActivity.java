@@ -96,6 +96,10 @@ public class AuthLiveActivity extends BaseMvpActivity<AuthLiveContract.View, Aut
     }
 
     public void commit() {
+        isCommit();
+        if (StringUtils.isEmpty(lockNum)) {
+            return;
+        }
         showProgress();
         mPresenter.authLive(mContext,id,source,lockNum);
     }
@@ -114,8 +118,8 @@ public class AuthLiveActivity extends BaseMvpActivity<AuthLiveContract.View, Aut
     };
 
     public void isCommit(){
-        // lockNum is the value commit sends, so it holds the text as of the last time the keyboard
-        // hid.
+        // lockNum is the value commit sends. It is read again here on each keyboard hide and
+        // before each commit.
         lockNum = editNum.getText().toString();
         if (StringUtils.isEmpty(lockNum)){
             tvCommit.setAlpha(0.5f);
