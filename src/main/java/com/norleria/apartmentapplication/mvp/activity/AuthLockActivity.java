@@ -158,7 +158,10 @@ public class AuthLockActivity extends BaseMvpActivity<AuthLockContract.View, Aut
                 getPermission();
                 break;
             case R.id.tv_auth_lock_commit:
-                commit();
+                isCommit();
+                if (tvCommit.isClickable()) {
+                    commit();
+                }
                 break;
         }
     }
@@ -357,10 +360,10 @@ public class AuthLockActivity extends BaseMvpActivity<AuthLockContract.View, Aut
                     // With an empty list, confirming only closes the dialog and re-checks
                     // readiness.
                     if (lockList.size()!=0){
-                        tvType.setText(lockNameList.get(lockPosition));
                         try {
-                            // A non-numeric brand id leaves lock_type at its previous value.
+                            // A non-numeric brand id leaves lock_type and the label at their previous values.
                             lock_type =Integer.parseInt(lockList.get(lockPosition).getId());
+                            tvType.setText(lockNameList.get(lockPosition));
                         }catch (Exception e){
                             e.printStackTrace();
                         }
