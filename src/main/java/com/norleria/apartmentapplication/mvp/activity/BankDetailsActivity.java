@@ -59,12 +59,12 @@ public class BankDetailsActivity extends BaseActivity {
                 // screen closes.
                 if (StringUtils.isEmpty(SpUtil.getInstance(this).getString("jinji_name", ""))) {
                     Intent intent = new Intent(this, TenantEmergencyContractActivity.class);
-                    intent.putExtras(getIntent().getExtras());
+                    intent.putExtras(getIntent());
                     startActivity(intent);
                     finish();
                 } else {
                     Intent intent = new Intent(this, LoanSignActivity.class);
-                    intent.putExtras(getIntent().getExtras());
+                    intent.putExtras(getIntent());
                     startActivity(intent);
                     finish();
                 }
