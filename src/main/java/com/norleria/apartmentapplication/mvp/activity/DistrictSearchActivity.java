@@ -167,6 +167,9 @@ public class DistrictSearchActivity extends BaseActivity implements TextWatcher,
                         // Code 600 runs search() again with the current keywords and a new tag,
                         // for as long as 600 keeps coming back. Other codes show the message.
                         if (error == 600) {
+                            if (NumberUtils.longOf(getTag().toString()) < lastSearchTag) {
+                                return;
+                            }
                             search();
                         } else {
                             ToastUtil.toastMsg(DistrictSearchActivity.this, errorMsg);
