@@ -136,9 +136,10 @@ public class HomeQrActivity extends BaseActivity {
         Bitmap b = qrLL.getDrawingCache();
         // The current time in milliseconds makes each save a new file instead of overwriting the
         // last one.
-        File mFile = new File(Environment.getExternalStorageDirectory() + "/rentalapp" + System.currentTimeMillis() + ".jpg");
+        File mFile = new File(Environment.getExternalStorageDirectory() + "/rentalapp" + System.currentTimeMillis() + ".png");
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(mFile);
+            fos = new FileOutputStream(mFile);
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
@@ -152,6 +153,14 @@ public class HomeQrActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             handler.sendEmptyMessage(1002);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
