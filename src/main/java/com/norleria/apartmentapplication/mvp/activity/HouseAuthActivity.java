@@ -150,6 +150,7 @@ public class HouseAuthActivity extends BaseMvpActivity<HouseAuthContract.View, H
                             break;
                     }
                     String status = item1.getText().toString();
+                    item1.setOnClickListener(null);
                     // Matches the displayed text, so this relies on the no_check and refuse
                     // strings reading exactly these words; only those states get a click handler.
                     if (status.equals("去认证") || status.equals("不通过")) {
