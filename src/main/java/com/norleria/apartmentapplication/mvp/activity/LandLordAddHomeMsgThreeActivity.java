@@ -142,6 +142,15 @@ public class LandLordAddHomeMsgThreeActivity extends BaseMvpActivity<AddHomeMsgT
         wheelView = view.findViewById(R.id.dialog_choose_lock);
         iv_close = view.findViewById(R.id.dialog_choose_lock_close);
         tv_sure = view.findViewById(R.id.dialog_choose_lock_sure);
+        wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
+            @Override
+            public void onSelected(int selectedIndex, String item) {
+                // Wheel events are ignored while no brands are loaded.
+                if (lockList != null && lockList.size() != 0) {
+                    lockPosition = selectedIndex - 2;
+                }
+            }
+        });
 
         iv_close.setOnClickListener(onClickListener);
         tv_sure.setOnClickListener(onClickListener);
@@ -274,9 +283,12 @@ public class LandLordAddHomeMsgThreeActivity extends BaseMvpActivity<AddHomeMsgT
             lockList.clear();
             lockNameList.clear();
         }
-        // A freshly loaded list selects its first entry, so pressing sure without scrolling picks
-        // index 0.
-        lockPosition = 0;
+        // A freshly loaded list keeps a chosen brand that is still in range and otherwise selects
+        // its first entry, so pressing sure without scrolling picks that index. An empty list
+        // leaves no brand chosen.
+        if (lockPosition < 0 || lockPosition >= lockBeans.size()) {
+            lockPosition = lockBeans.isEmpty() ? -1 : 0;
+        }
         lockList.addAll(lockBeans);
         for (int i = 0; i < lockList.size(); i++) {
             lockNameList.add(lockList.get(i).getName());
@@ -284,7 +296,7 @@ public class LandLordAddHomeMsgThreeActivity extends BaseMvpActivity<AddHomeMsgT
         // The wheel is padded by 2, and onSelected subtracts the same 2. Example: selectedIndex 2
         // gives lockPosition 0.
         wheelView.setOffset(2);
-        wheelView.setSeletion(0);
+        wheelView.setSeletion(Math.max(lockPosition, 0));
         wheelView.setItems(lockNameList);
     }
 
