@@ -178,8 +178,9 @@ public class LandLordAddHomeMsgTwoActivity extends BaseMvpActivity<AddHomeMsgTwo
             Glide.with(this).load(path).into(actAddHomeMsgTwoPic);
             // The background is only a visual hint. checkMsg still enforces every rule when the
             // button is tapped.
-            if (!TextUtils.isEmpty(actAddHomeMsgTwoWater.getEditableText().toString())|| !TextUtils.isEmpty(actAddHomeMsgTwoElectricity.getEditableText().toString())
-                    || !TextUtils.isEmpty(actAddHomeMsgTwoGas.getEditableText().toString())){
+            if ((!TextUtils.isEmpty(actAddHomeMsgTwoWater.getEditableText().toString())|| !TextUtils.isEmpty(actAddHomeMsgTwoElectricity.getEditableText().toString())
+                    || !TextUtils.isEmpty(actAddHomeMsgTwoGas.getEditableText().toString()))
+                    && !TextUtils.isEmpty(actAddHomeMsgTwoOwnership.getEditableText().toString()) && !path.isEmpty()){
                 landlordActAddHomeMsgTwoNext.setBackground(getResources().getDrawable(R.drawable.shape_login_bt_allow_bg));
             }else{
                 landlordActAddHomeMsgTwoNext.setBackground(getResources().getDrawable(R.drawable.shape_login_bt_forbid_bg));
@@ -376,7 +377,7 @@ public class LandLordAddHomeMsgTwoActivity extends BaseMvpActivity<AddHomeMsgTwo
     }
 
     /**
-     * Message codes: 0 hides progress, posts a list refresh and closes; 1 and 3 only hide
+     * Message codes: 0 hides progress and continues through toNext; 1 and 3 only hide
      * progress; 2 builds and sends the house update.
      */
     Handler handler = new Handler() {
@@ -386,8 +387,7 @@ public class LandLordAddHomeMsgTwoActivity extends BaseMvpActivity<AddHomeMsgTwo
             switch (msg.what) {
                 case 0:
                     dismissProgress();
-                    EventBus.getDefault().post(new HouseListRefreshEvent());
-                    finish();
+                    toNext(id);
                     break;
                 case 1:
                     dismissProgress();
