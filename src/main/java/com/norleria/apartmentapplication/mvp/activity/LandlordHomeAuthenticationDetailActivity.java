@@ -215,7 +215,8 @@ public class LandlordHomeAuthenticationDetailActivity extends BaseMvpActivity<Au
                 str_refuse = authenticationHomeDetailBean.getHouseDetailDO().
                         getCertificateCheckExplain();
             }else {
-                if (!StringUtils.isEmpty(String.valueOf(authenticationHomeDetailBean.getHouseDetailDO().
+                if (authenticationHomeDetailBean.getHouseDetailDO().getExplain() != null
+                        && !StringUtils.isEmpty(String.valueOf(authenticationHomeDetailBean.getHouseDetailDO().
                         getExplain()))){
                     str_refuse = String.valueOf(authenticationHomeDetailBean.getHouseDetailDO().
                             getExplain());
