@@ -298,14 +298,14 @@ public class LandlordHomeListActivity extends BaseMvpActivity<LandLordHomeListCo
                                 @Override
                                 public void onItemClick(View view) {
                                     modifyWindow.dismiss();
-                                    // The position is read at click time, not at bind time, so it
-                                    // follows the row's current place in the list.
-                                    goModifyRoom(helper.getAdapterPosition());
+                                    // The house bound to this row is used, so a list reload while
+                                    // the dialog is open cannot change which house is edited.
+                                    goModifyRoom(item);
                                 }
                             });
                             modifyWindow.show(getSupportFragmentManager());
                         } else {
-                            goModifyRoom(helper.getAdapterPosition());
+                            goModifyRoom(item);
                         }
                     }
                 });
@@ -326,12 +326,12 @@ public class LandlordHomeListActivity extends BaseMvpActivity<LandLordHomeListCo
                             //无认证信息
                             if (TextUtils.isEmpty(userCardNo)) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("id", list.get(helper.getAdapterPosition()).getId() + "");
+                                bundle.putString("id", item.getId() + "");
                                 IntentUtils.startActivity(mContext, LandLordAddHomeMsgFourActivity.class, bundle);
                             } else {
                                 //有认证信息
                                 Bundle bundle = new Bundle();
-                                bundle.putString("id", list.get(helper.getAdapterPosition()).getId() + "");
+                                bundle.putString("id", item.getId() + "");
                                 IntentUtils.startActivity(mContext, LandlordHomeAuthenticationDetailActivity.class, bundle);
                             }
                         }
@@ -360,10 +360,10 @@ public class LandlordHomeListActivity extends BaseMvpActivity<LandLordHomeListCo
     public void showTags(LandlordHomeListBean data, View tv1, LinearLayout llTag) {
         // The layout is rebuilt from scratch, with the pay-type view re-added first so it stays
         // leftmost and tags from an earlier binding of this row do not pile up.
+        llTag.removeAllViews();
+        llTag.addView(tv1);
         if (data.getTages() != null && data.getTages().size() > 0) {
 
-            llTag.removeAllViews();
-            llTag.addView(tv1);
             // Tags follow the map's values order, and blank values are skipped.
             for (LabelBean itemchilg : new ArrayList<LabelBean>(data.getTages().values())) {
                 if (!StringUtils.isEmpty(itemchilg.getValue())) {
@@ -384,10 +384,10 @@ public class LandlordHomeListActivity extends BaseMvpActivity<LandLordHomeListCo
         return view;
     }
 
-    private void goModifyRoom(int position) {
+    private void goModifyRoom(LandlordHomeListBean item) {
         // Only the id is set. Mode 1 opens the finish screen for editing this house.
         AddHouseBean addHouseBean = new AddHouseBean();
-        addHouseBean.setId(list.get(position).getId());
+        addHouseBean.setId(item.getId());
         IntentToUtils.goFinishHouse(mContext, 1, AddHouseFinishActivity.class, addHouseBean);
     }
 
