@@ -77,6 +77,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
     private RePayBroadcastReceiver registerReceiver;
     private RefreshLayoutHelper<RePayPlanListBean> mRefreshLayoutHelper;
     private List<RePayPlanListBean> dataList=new ArrayList<>();
+    private int planLoad;
     @Override
     public void init() {
         // Binds one order. Money and period stay blank until the getPlan callback for that row
@@ -127,6 +128,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
                         // Null, empty or the literal text "null" status is shown as not yet due.
                         // "0" is repaying, "1" is paid off, "2" is overdue and clickable, and "3"
                         // is clickable only inside the window below.
+                        bt.setOnClickListener(null);
                         if(!TextUtils.isEmpty(item_d.getProjectStatus())&&item_d.getProjectStatus()!=null&&!item_d.getProjectStatus().equals("null")){
                             if (item_d.getProjectStatus().equals("0")){
                                 bt.setText("还款中");
@@ -203,8 +205,9 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
                 values_repay.put("bottom_decoration", getResources().getDimensionPixelOffset(R.dimen.y1));
                 if (recyclerViewSpacesItemDecoration==null){
                     recyclerViewSpacesItemDecoration=new RecyclerViewSpacesItemDecoration(values_repay);
-                    recyclerView.addItemDecoration(recyclerViewSpacesItemDecoration);
                 }
+                recyclerView.removeItemDecoration(recyclerViewSpacesItemDecoration);
+                recyclerView.addItemDecoration(recyclerViewSpacesItemDecoration);
                 recyclerView.setAdapter(adapter_d);
                 adapter_d.openLoadAnimation();
             }
@@ -256,6 +259,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
      * 获取计划表
      */
     private void getPlan(final int position,String key) {
+        final int load=planLoad;
         Map<String,Object> map=new HashMap<>();
         map.put("id",key);
         map= ResUtils.putParams(map,"Loan","cha_huankuan");
@@ -266,6 +270,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
 
             @Override
             public void analysisObjectData(NewRePayBean response) {
+                if (load!=planLoad) return;
                 Gson gson = new Gson();   //因为Json最外层是个Json对象
                 Map<String, String> map = new HashMap<String, String>();
                 // The response object is turned into a map, and its values are re-read as an array
@@ -305,7 +310,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
                 // code leaves the row without a plan.
                 switch (code) {
                     case 600:
-                        getPlan(position,key);
+                        if (load==planLoad) getPlan(position,key);
                         break;
                     default:
                         break;
@@ -323,6 +328,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+        planLoad++;
         mRefreshLayoutHelper.autoRefresh();
         getList();
     }
