@@ -320,6 +320,19 @@ public class LandlordSignContractActivity extends BaseMvpActivity<SignContractCo
         dialog.setView(view);
         // Outside taps do not dismiss the dialog; only the close icon does.
         dialog.setCanceledOnTouchOutside(false);
+        final EditText et_code = view.findViewById(R.id.dialog_sign_sure_code_et);
+        // Focus and the keyboard are requested in onShow, because the field must be attached to a
+        // shown window before the IME can take it.
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                et_code.setFocusable(true);
+                et_code.setFocusableInTouchMode(true);
+                et_code.requestFocus();
+                InputMethodManager inputManager = (InputMethodManager) et_code.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.showSoftInput(et_code, 0);
+            }
+        });
         dialog.show();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         Window window = dialog.getWindow();
@@ -336,7 +349,6 @@ public class LandlordSignContractActivity extends BaseMvpActivity<SignContractCo
         TextView tvPhone = view.findViewById(R.id.dialog_sign_sure_phone);
         TextView tvAgreement = view.findViewById(R.id.dialog_sign_sure_agreement);
         tv_getCode = view.findViewById(R.id.dialog_sign_sure_get_code);
-        final EditText et_code = view.findViewById(R.id.dialog_sign_sure_code_et);
         TextView tvOk = view.findViewById(R.id.dialog_sign_sure_ok);
         // Example: "12345678901" is shown as "123****8901".
         tvPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7, 11));
@@ -380,18 +392,6 @@ public class LandlordSignContractActivity extends BaseMvpActivity<SignContractCo
                 code = editable.toString();
             }
         });
-        // Focus and the keyboard are requested in onShow, because the field must be attached to a
-        // shown window before the IME can take it.
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface dialog) {
-                et_code.setFocusable(true);
-                et_code.setFocusableInTouchMode(true);
-                et_code.requestFocus();
-                InputMethodManager inputManager = (InputMethodManager) et_code.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(et_code, 0);
-            }
-        });
         tvAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -404,5 +404,11 @@ public class LandlordSignContractActivity extends BaseMvpActivity<SignContractCo
     @Override
     protected SignContractPresenter initPresenter() {
         return new SignContractPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
