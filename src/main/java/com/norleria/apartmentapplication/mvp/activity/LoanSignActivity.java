@@ -368,6 +368,12 @@ public class LoanSignActivity extends BaseMvpActivity<LoanSignContract.ILoanSign
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void showDialogLoading(boolean flag) {
         // loading is set only in showMsgDialog(), so this needs the dialog to have been opened at
         // least once.
