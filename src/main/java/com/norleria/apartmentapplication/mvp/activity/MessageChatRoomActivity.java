@@ -403,7 +403,7 @@ public class MessageChatRoomActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ll_use_text, 2131297352, R.id.tv_message_chat_send, R.id.iv_choose_pic, R.id.jg_details_back,R.id.iv_camera})
+    @OnClick({R.id.ll_use_text, R.id.iv_call_phone, R.id.tv_message_chat_send, R.id.iv_choose_pic, R.id.jg_details_back,R.id.iv_camera})
     public void onclicks(View v) {
         switch (v.getId()) {
             case R.id.iv_camera:
@@ -557,9 +557,12 @@ public class MessageChatRoomActivity extends BaseActivity {
                     Cursor cursor =getContentResolver().query(data.getData(),
                             null,null,null,null);
                     if (cursor != null) {
-                        if (cursor.moveToFirst())
-                            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        cursor.close();
+                        try {
+                            if (cursor.moveToFirst())
+                                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -605,5 +608,12 @@ public class MessageChatRoomActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         PreventKeyboardBlockUtil.getInstance(this).unRegister();
+    }
+
+    @Override
+    protected void onDestroy() {
+        JMessageClient.exitConversation();
+        JMessageClient.unRegisterEventReceiver(this);
+        super.onDestroy();
     }
 }
