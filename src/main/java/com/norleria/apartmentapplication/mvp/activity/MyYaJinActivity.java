@@ -85,9 +85,14 @@ public class MyYaJinActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 // being bound.
                 tvTime.setText(DateUtil.getDateToString(Long.parseLong(item.getQian_overtime()) * 1000, "yyyy-MM-dd"));
                 tvMoney.setText("¥" + item.getYajin());
-                // With no house, the row returns here, so the status text and click handler below
-                // are never set for it.
-                if (item.getHouse() == null) return;
+                // With no house, the row returns here with its address, status text and click
+                // handler cleared, so nothing is left over from a recycled view.
+                tvAddress.setText("");
+                if (item.getHouse() == null) {
+                    helper.setText(R.id.tv_status, "");
+                    rlShen.setOnClickListener(null);
+                    return;
+                }
                 if (item.getHouse() instanceof String) {
                 } else {
                     // house comes in as a loosely typed object. It is turned into a JSON string
@@ -183,11 +188,10 @@ public class MyYaJinActivity extends BaseActivity implements OnRefreshLoadMoreLi
                         List<MouthOrderBean> list = new Gson().fromJson(msg.getData().getString("bean"), new TypeToken<List<MouthOrderBean>>() {
                         }.getType());
                         // Keeps only rows whose is_pay is "1", so a page can end up shorter than
-                        // what the server sent. A null is_pay throws, and the catch below then
-                        // reports the whole page as empty.
+                        // what the server sent. A null is_pay counts as unpaid.
                         List<MouthOrderBean> ll = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).getIs_pay().equals("1")) {
+                            if ("1".equals(list.get(i).getIs_pay())) {
                                 ll.add(list.get(i));
                             }
                         }
