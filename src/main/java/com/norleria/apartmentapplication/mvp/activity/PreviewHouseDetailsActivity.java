@@ -427,12 +427,21 @@ public class PreviewHouseDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         // The map is destroyed before super.onDestroy.
         mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
     }
 
