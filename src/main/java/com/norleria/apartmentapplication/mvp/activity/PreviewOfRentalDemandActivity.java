@@ -226,6 +226,9 @@ public class PreviewOfRentalDemandActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.describe_mores:
+                if (data == null) {
+                    break;
+                }
                 Bundle bundle1=new Bundle();
                 // Only the status is passed to the management screen, while the edit screen gets
                 // the whole bean as a Serializable.
