@@ -115,17 +115,23 @@ class RePayActivity : BaseMvpActivity<RepayContract, RepayPresenter>(), RepayCon
                 bean!!.zujin = list[i].zujin
                 bean!!.yajin = list[i].yajin
                 // Only dk_type "1" and "3" request a plan; other types show the base fields alone.
-                if (list[i].dk_type=="1"){
-                    // Each row's position i is passed along so that showMonthPlan and showPlan can
-                    // write their result into dataList at that same index.
-                    mPresenter.getMonthPlan(mContext, list[i].id, i)
-                } else if (list[i].dk_type=="3"){
+                if (list[i].dk_type=="3"){
                     bean!!.period = list[i].zu
-                    mPresenter.getPlan(mContext, list[i].id, i)
                 }
                 list1.add(bean)
             }
             mRefreshLayoutHelper!!.refreshLoadResult(list1)
+            // Each row's position in dataList is passed along so that showMonthPlan and showPlan can
+            // write their result into dataList at that same index.
+            for (bean in list1) {
+                val index = dataList.indexOfFirst { it === bean }
+                if (index < 0) continue
+                if (bean.dk_type=="1"){
+                    mPresenter.getMonthPlan(mContext, bean.id, index)
+                } else if (bean.dk_type=="3"){
+                    mPresenter.getPlan(mContext, bean.id, index)
+                }
+            }
         }
     }
 
