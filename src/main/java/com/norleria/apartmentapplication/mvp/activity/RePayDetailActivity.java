@@ -69,6 +69,7 @@ public class RePayDetailActivity extends BaseActivity {
      */
     private PasswordEditText et_code;
     private RelativeLayout loading;
+    private AlertDialog codeDialog;
     @BindView(R.id.act_repay_detail_time)
     TextView time;
     @BindView(R.id.act_repay_detail_period)
@@ -158,10 +159,21 @@ public class RePayDetailActivity extends BaseActivity {
         // Every confirm tap inflates a new dialog, and et_code and loading are repointed to its
         // views.
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        codeDialog = dialog;
         et_code = v.findViewById(R.id.dialog_repay_detail_send_msg_et);
         ImageView iv_close = v.findViewById(R.id.dialog_repay_detail_send_msg_close);
         loading = v.findViewById(R.id.dialog_repay_detail_send_msg_loading);
         dialog.setView(v);
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                et_code.setFocusable(true);
+                et_code.setFocusableInTouchMode(true);
+                et_code.requestFocus();
+                InputMethodManager imm = (InputMethodManager) et_code.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(et_code, 0);
+            }
+        });
         dialog.show();
         Window window = dialog.getWindow();
         if (window != null) {
@@ -174,16 +186,6 @@ public class RePayDetailActivity extends BaseActivity {
             window.setBackgroundDrawable(new BitmapDrawable());
             window.setAttributes(params);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-                @Override
-                public void onShow(DialogInterface dialog) {
-                    et_code.setFocusable(true);
-                    et_code.setFocusableInTouchMode(true);
-                    et_code.requestFocus();
-                    InputMethodManager imm = (InputMethodManager) et_code.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(et_code, 0);
-                }
-            });
         }
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
@@ -199,7 +201,7 @@ public class RePayDetailActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Submit as soon as the six-digit code is complete
-                if (s.length() == 6) {
+                if (s.length() == 6 && loading.getVisibility() != View.VISIBLE) {
                     pay();
                 }
             }
@@ -262,6 +264,9 @@ public class RePayDetailActivity extends BaseActivity {
                         Intent intent = new Intent("repay");
                         sendBroadcast(intent);
                         handler.sendEmptyMessage(1001);
+                        if (codeDialog != null) {
+                            codeDialog.dismiss();
+                        }
                         finish();
                     }
 
