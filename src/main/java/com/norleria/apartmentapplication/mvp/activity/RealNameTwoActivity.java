@@ -130,7 +130,7 @@ public class RealNameTwoActivity extends BaseActivity{
 
     @Override
     public void init() {
-
+        INTO_IDCARDSCAN_PAGE_ONE = 100;
     }
 
 
@@ -252,8 +252,8 @@ public class RealNameTwoActivity extends BaseActivity{
                         super.run(emitter);
                         bitmap1 = BitmapFactory.decodeByteArray(iDCardImg, 0, iDCardImg.length);
                         boolean finish = saveCardFront();
-                        // saveCardFront has already posted FAIL or DIFF here. On an I/O error it
-                        // returns false without posting anything.
+                        // saveCardFront has already posted FAIL or DIFF here, including on an
+                        // I/O error.
                         if (!finish) return;
                         // Switch to the back side. The type and request code must be set before
                         // initConfig and jumpIDCardDetect read them.
@@ -322,8 +322,10 @@ public class RealNameTwoActivity extends BaseActivity{
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(CARD_STATUS_FAIL);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(CARD_STATUS_FAIL);
         } finally {
             if (bos != null) {
                 try {
