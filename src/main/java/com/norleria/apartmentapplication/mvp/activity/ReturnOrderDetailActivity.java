@@ -75,6 +75,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         // The launching intent must carry extras with a serialized MouthOrderBean under
         // "order_detail"; getExtras() returns null otherwise and this line throws.
         detail = (MouthOrderBean) getIntent().getExtras().getSerializable("order_detail");
+        showViews();
+        getQuery();
 
 
     }
