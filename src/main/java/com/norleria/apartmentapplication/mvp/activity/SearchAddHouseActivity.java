@@ -151,6 +151,7 @@ public class SearchAddHouseActivity extends BaseActivity implements PoiSearch.On
                 if (in.isEmpty()) {
                     input = "";
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     rvResult.setVisibility(View.GONE);
                     llHistory.setVisibility(View.VISIBLE);
                 } else {
