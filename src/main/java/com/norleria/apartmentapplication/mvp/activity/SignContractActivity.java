@@ -203,16 +203,6 @@ public class SignContractActivity extends BaseMvpActivity<SignContractContract.I
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setView(view);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
-            wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            wl.width = getResources().getDimensionPixelOffset(R.dimen.x500);
-            window.setBackgroundDrawable(new BitmapDrawable());
-            window.setAttributes(wl);
-        }
         ImageView close = view.findViewById(R.id.dialog_sign_sure_close);
         TextView tv_phone = view.findViewById(R.id.dialog_sign_sure_phone);
         TextView warning = view.findViewById(R.id.dialog_sign_sure_agreement);
@@ -281,6 +271,16 @@ public class SignContractActivity extends BaseMvpActivity<SignContractContract.I
                 inputManager.showSoftInput(et_code, 0);
             }
         });
+        dialog.show();
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
+            wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            wl.width = getResources().getDimensionPixelOffset(R.dimen.x500);
+            window.setBackgroundDrawable(new BitmapDrawable());
+            window.setAttributes(wl);
+        }
 
         warning.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -370,6 +370,12 @@ public class SignContractActivity extends BaseMvpActivity<SignContractContract.I
     public void countDown() {
         // Starts the countdown with an immediate first tick.
         handler.sendEmptyMessage(1001);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
