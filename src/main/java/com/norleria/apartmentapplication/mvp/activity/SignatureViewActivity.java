@@ -18,6 +18,7 @@ import com.norleria.apartmentapplication.utils.ToBase64;
 import com.norleria.apartmentapplication.utils.ToastUtil;
 import com.norleria.apartmentapplication.widget.SignatureView;
 
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -75,7 +76,7 @@ public class SignatureViewActivity extends BaseActivity {
                 if (signatureView.getTouched()) {
                     // The millisecond timestamp gives each save its own file name, as
                     // sign<millis>.jpg.
-                    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "sign" + System.currentTimeMillis() + ".jpg";
+                    String path = getCacheDir().getAbsolutePath() + "/" + "sign" + System.currentTimeMillis() + ".jpg";
                     try {
                         // The result is set only after the file is written; on IOException the
                         // screen stays open and no result is returned.
@@ -88,6 +89,8 @@ public class SignatureViewActivity extends BaseActivity {
                         finish();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        new File(path).delete();
                     }
                 } else {
                     ToastUtil.toastMsg(this, "请签名");
