@@ -95,4 +95,10 @@ public class StartActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.act_start;
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
