@@ -245,7 +245,8 @@ public class TenantBindingBankActivity extends BaseMvpActivity<TenantBindingBank
     @Override
     public void clear() {
         bankType = "";
-        // Only the type and its icon are reset. The entered number and checkedNum stay.
+        // The type, its icon and checkedNum are reset. The entered number stays.
+        checkedNum = null;
         tenantActBindingBankType.setImageBitmap(null);
     }
 
