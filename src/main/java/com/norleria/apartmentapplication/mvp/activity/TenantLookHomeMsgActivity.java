@@ -151,7 +151,7 @@ public class TenantLookHomeMsgActivity extends BaseActivity {
             // The id is the text between the first "=" and the first "&". For example,
             // "…?id=1024&t=1" gives "1024". With neither character present, both indexes are -1
             // and the code counts as unrecognised.
-            if(!StringUtils.isEmpty(mUrl) && mUrl.indexOf("&") > mUrl.indexOf("=")){
+            if(!StringUtils.isEmpty(mUrl) && mUrl.indexOf("=") >= 0 && mUrl.indexOf("&") > mUrl.indexOf("=")){
                 int start = mUrl.indexOf("=");
                 int end = mUrl.indexOf("&");
                 String houseId = mUrl.substring(start + 1, end).toString();
