@@ -127,7 +127,7 @@ public class TenantLookHomeMsgDetailActivity extends BaseActivity {
             tvPayType.setText(StringUtils.stringToNotNull(homeMsgDetailBean.getPledge()));
             // Any pledge label not listed here leaves start at 2, so the length list then runs
             // from 2 to 12 months.
-            switch (homeMsgDetailBean.getPledge()) {
+            switch (StringUtils.stringToNotNull(homeMsgDetailBean.getPledge())) {
                 case "押一付一":
                     start = 2;
                     break;
