@@ -69,6 +69,8 @@ public class UserInfoActivity extends BaseActivity {
      */
     private String name, id_card_0, id_card_1, idCard, role, huoti, bankNumber, bankType;
 
+    private boolean nameOpened, bankOpened;
+
     /**
      * The bank type code returned by checkBank is appended to this URL to load the bank icon.
      */
@@ -108,12 +110,15 @@ public class UserInfoActivity extends BaseActivity {
         // Only "1" counts as done; the "" default for a missing key falls to the unverified
         // branch.
         if (huoti.equals("1")) {
-            // If both ID images are empty, the user is shown as only partly verified. If either
-            // one is present, the details are shown and the bank lookup runs.
-            if (TextUtils.isEmpty(id_card_0) && TextUtils.isEmpty(id_card_1)) {
+            // If either ID image is empty, the user is shown as only partly verified. If both
+            // are present, the details are shown and the bank lookup runs.
+            if (TextUtils.isEmpty(id_card_0) || TextUtils.isEmpty(id_card_1)) {
                 name_statue.setText("已实名，待完善资料");
             } else {
-                HiddenAnimUtils.newInstance(this, actUserInfoNameLl, name_arrow, getViewHeight(actUserInfoNameLl)).toggle();
+                if (!nameOpened) {
+                    nameOpened = true;
+                    HiddenAnimUtils.newInstance(this, actUserInfoNameLl, name_arrow, getViewHeight(actUserInfoNameLl)).toggle();
+                }
                 name_statue.setText("已认证");
                 actUserInfoName.setText("*" + name.substring(1));
                 // This guards the substring. For an 18-character ID, the result is 15 asterisks
@@ -140,7 +145,7 @@ public class UserInfoActivity extends BaseActivity {
                 // Same three-way state as onResume: not verified, verified without ID images, or
                 // complete.
                 if (huoti.equals("1")) {
-                    if (TextUtils.isEmpty(id_card_0) && TextUtils.isEmpty(id_card_1)) {
+                    if (TextUtils.isEmpty(id_card_0) || TextUtils.isEmpty(id_card_1)) {
                         startActivity(new Intent(this, RealNameTwoActivity.class));
                     } else {
                         HiddenAnimUtils.newInstance(this, actUserInfoNameLl, name_arrow, getViewHeight(actUserInfoNameLl)).toggle();
@@ -208,7 +213,10 @@ public class UserInfoActivity extends BaseActivity {
                                     // 15 asterisks plus 4 digits.
                                     actUserInfoBankNumber.setText("***************" + bankBean.getBankNumber().substring(bankNumber.length() - 4));
                                     Glide.with(UserInfoActivity.this).load(bankUrl + bankBean.getBankType()).into(actUserInfoBankImg);
-                                    HiddenAnimUtils.newInstance(UserInfoActivity.this, actUserInfoBankLl, bank_arow, getViewHeight(actUserInfoBankLl)).toggle();
+                                    if (!bankOpened) {
+                                        bankOpened = true;
+                                        HiddenAnimUtils.newInstance(UserInfoActivity.this, actUserInfoBankLl, bank_arow, getViewHeight(actUserInfoBankLl)).toggle();
+                                    }
                                 }
                             } else {
                                 //没有银行卡
