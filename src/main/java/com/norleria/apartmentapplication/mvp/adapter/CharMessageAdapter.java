@@ -313,7 +313,7 @@ public class CharMessageAdapter extends BaseRvAdapter<Message> {
         helper.setText(R.id.tv_message_time, timeFormat.getDetailTime());
         // The listener is set even for an empty map. It opens the detail page only when this row's
         // house is non-empty.
-        final String rowHouse = map.isEmpty() ? "" : house;
+        final String rowHouse = map.isEmpty() ? "" : StringUtils.stringToNotNull(house);
         helper.getView(R.id.ll_message_house).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
