@@ -79,6 +79,7 @@ public class MatchUserAdapter extends BaseRvAdapter<RentalDemandBean> {
                 if (time.isEmpty()) {
                     helper.setVisible(R.id.tv_match_demand_score, false);
                 } else {
+                    helper.setVisible(R.id.tv_match_demand_score, true);
                     helper.setText(R.id.tv_match_demand_score, time + "活跃");
                 }
             }
@@ -132,6 +133,7 @@ public class MatchUserAdapter extends BaseRvAdapter<RentalDemandBean> {
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    helper.itemView.clearAnimation();
                     helper.itemView.setAlpha(1);
                 }
             });
