@@ -55,7 +55,7 @@ class MyOrderListAdapter(data: List<MouthOrderBean>?) : BaseRvAdapter<MouthOrder
                     tvName?.text = s
 
                     //获取房源图片列表
-                    val picList: List<SearchHouseBean.Images> = ArrayList(bean.images?.values)
+                    val picList: List<SearchHouseBean.Images> = ArrayList(bean.images?.values ?: emptyList<SearchHouseBean.Images>())
                     var url = ""
                     // A set coverUrl wins. Otherwise the first image's mappingUrl plus filename is
                     // used, and with no images the url stays empty.
@@ -70,6 +70,9 @@ class MyOrderListAdapter(data: List<MouthOrderBean>?) : BaseRvAdapter<MouthOrder
 
                     pay_type = StringUtils.stringToNotNull(bean.pledge)
                 }
+            } else {
+                tvName?.text = ""
+                GlideUtils.GlideRoundImage(mContext, "", ivPic, 2)
             }
 
             val id = DialogKotlinUtils.spaceStr(item.id, 4)
@@ -88,12 +91,14 @@ class MyOrderListAdapter(data: List<MouthOrderBean>?) : BaseRvAdapter<MouthOrder
 
 
             // rule is read on every bind. Only "1" and "2" are handled, and any other value leaves
-            // the button as it was.
+            // the button without a label.
             val rule = SpUtil.getString(mContext, "rule")
 
             // The button is chosen from the status text that OrderStatus.orderStatusList just
             // wrote, so these literals must match its labels exactly. Statuses not listed here
-            // leave tvPay's visibility and text unchanged.
+            // leave tvPay hidden and without text.
+            tvPay?.visibility = View.GONE
+            tvPay?.text = ""
             if (tvStatus?.text == "待签约") {
                 tvPay?.visibility = View.VISIBLE
                 if (item.dk_type == "3" || item.dk_type == "4") {
