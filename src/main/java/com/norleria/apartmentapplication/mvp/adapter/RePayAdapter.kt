@@ -36,6 +36,7 @@ class RePayAdapter(data: List<RePayPlanListBean>?) :
             val tvPeriodTitle = v.findViewById<TextView>(R.id.tv_repay_period_title)
             item?.let {
                 tvAddress.text = StringUtils.stringToNotNull(it.address)
+                llShowPeriods.removeAllViews()
                 // Only dk_type "3" (rent) and "1" (loan) fill the card; any other value sets just
                 // the address.
                 when (it.dk_type) {
