@@ -98,8 +98,8 @@ public class SearchHomeListAdapter extends BaseRvAdapter<SearchHouseBean> {
     }
 
     /**
-     * The row is rebuilt only when the bean has at least one tag. Tags with empty values are
-     * skipped.
+     * The row is rebuilt when the bean has at least one tag; otherwise its tag labels are
+     * cleared. Tags with empty values are skipped.
      */
     public void showTags(SearchHouseBean mMainAllBean, View view, LinearLayout layout) {
         if (mMainAllBean.getTagsList() != null && mMainAllBean.getTagsList().size() > 0) {
@@ -110,6 +110,12 @@ public class SearchHomeListAdapter extends BaseRvAdapter<SearchHouseBean> {
             for (SearchHouseBean.TagList tag : new ArrayList<>(mMainAllBean.getTagsList().values())) {
                 if (!StringUtils.isEmpty(tag.getValue())) {
                     layout.addView(getViews(tag.getValue(), layout));
+                }
+            }
+        } else {
+            for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+                if (layout.getChildAt(i) != view) {
+                    layout.removeViewAt(i);
                 }
             }
         }
