@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
 
     @Override
     public boolean isActive() {
-        return isAdded();
+        return isAdded() && getView() != null;
     }
 
     @Override
