@@ -59,9 +59,9 @@ public class MoneyValueFilter extends DigitsKeyListener {
         if(len==0){
             return source;
         }
-        // The new text is appended to dest for this check, whatever the cursor position: dest "12"
-        // plus "5" is compared as 125.
-        double nextValue =NumberUtils.doubleOf(dest.toString()+source);
+        // The new text is placed into dest at the cursor for this check: dest "12" with "5"
+        // typed in front is compared as 512.
+        double nextValue =NumberUtils.doubleOf(dest.subSequence(0, dstart).toString()+source.subSequence(start, end)+dest.subSequence(dend, dest.length()));
 
         if (nextValue>NumberUtils.doubleOf(maxValue)){
             if (suffix.contains("租金"))
