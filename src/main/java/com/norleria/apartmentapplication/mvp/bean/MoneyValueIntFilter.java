@@ -41,8 +41,9 @@ public class MoneyValueIntFilter extends DigitsKeyListener {
         if(len==0){
             return source;
         }
-        // Appended to dest regardless of the cursor: dest "80" plus "5" is checked as 805.
-        double nextValue =NumberUtils.doubleOf(dest.toString()+source);
+        // The text as it will read after the edit, with source in place of dest[dstart, dend).
+        double nextValue =NumberUtils.doubleOf(dest.subSequence(0, dstart).toString()+source
+                +dest.subSequence(dend, dest.length()));
 
         if (nextValue>NumberUtils.doubleOf(maxValue)){
             if (suffix.contains("租金"))
