@@ -473,6 +473,7 @@ public class MouthPayBean implements Parcelable {
         dest.writeString(this.tuizu_userid);
         dest.writeString(this.tuizu_userid_no);
         dest.writeString(this.tuizu_pay);
+        dest.writeString(this.statusName);
     }
 
     /**
@@ -526,6 +527,7 @@ public class MouthPayBean implements Parcelable {
         this.tuizu_userid = in.readString();
         this.tuizu_userid_no = in.readString();
         this.tuizu_pay = in.readString();
+        this.statusName = in.readString();
     }
 
     /**
