@@ -59,7 +59,7 @@ class AllOrderFragment : BaseMvpFragment<RentListContract.IRentListView, RentLis
     }
 
     override fun setListener() {
-        swipe.setOnRefreshListener(this)
+        swipe.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getPage(): Int {
