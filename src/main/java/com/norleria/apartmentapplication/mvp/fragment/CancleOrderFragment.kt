@@ -60,7 +60,7 @@ class CancleOrderFragment : BaseMvpFragment<RentListContract.IRentListView, Rent
     }
 
     override fun setListener() {
-        swipe.setOnRefreshListener(this)
+        swipe.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getPage(): Int {
