@@ -123,12 +123,13 @@ public class LandlordRepayFragment extends BaseFragment implements OnRefreshLoad
                         if (TextUtils.isEmpty(detailItem.getInterest()) || Double.parseDouble(detailItem.getInterest()) == 0) {
                             itemDetailMoney.setText("本金" + detailItem.getPrincipal());
                         } else {
-                            if (Double.parseDouble(detailItem.getOverdue()) == 0) {
+                            if (TextUtils.isEmpty(detailItem.getOverdue()) || Double.parseDouble(detailItem.getOverdue()) == 0) {
                                 itemDetailMoney.setText("本金" + detailItem.getPrincipal() + "+利息" + detailItem.getInterest());
                             } else {
                                 itemDetailMoney.setText("本金" + detailItem.getPrincipal() + "+利息" + detailItem.getInterest() + "\n+逾期金额" + detailItem.getOverdue());
                             }
                         }
+                        itemDetailStatus.setOnClickListener(null);
                         // An empty, null or literal "null" status is shown the same way as an
                         // instalment that is not yet due.
                         if (TextUtils.isEmpty(detailItem.getProjectStatus()) || detailItem.getProjectStatus() == null || detailItem.getProjectStatus().equals("null")) {
@@ -204,11 +205,14 @@ public class LandlordRepayFragment extends BaseFragment implements OnRefreshLoad
                 itemRvRepay.setLayoutManager(new LinearLayoutManager(getActivity()));
                 HashMap<String, Integer> spacesMap2 = new HashMap<>();
                 spacesMap2.put("bottom_decoration", getResources().getDimensionPixelOffset(R.dimen.y1));
-                // The decoration is created and added once. Adding it on every bind would stack
-                // extra spacing on a recycled inner list.
+                // The decoration is created once and added once per inner list. Adding it on every
+                // bind would stack extra spacing on a recycled inner list.
                 if (recyclerViewSpacesItemDecoration == null) {
                     recyclerViewSpacesItemDecoration = new RecyclerViewSpacesItemDecoration(spacesMap2);
+                }
+                if (itemRvRepay.getTag(R.id.item_repay_rv) == null) {
                     itemRvRepay.addItemDecoration(recyclerViewSpacesItemDecoration);
+                    itemRvRepay.setTag(R.id.item_repay_rv, Boolean.TRUE);
                 }
                 itemRvRepay.setAdapter(detailAdapter);
                 detailAdapter.openLoadAnimation();
@@ -274,16 +278,17 @@ public class LandlordRepayFragment extends BaseFragment implements OnRefreshLoad
                                     mList.clear();
                                 }
                                 mList.addAll(mDataList);
+                                final int offset = mRefreshLayoutHelper.getMode() == 0 ? 0 : dataList.size();
                                 List<RePayPlanListBean> list = new ArrayList<>();
                                 for (int i = 0; i < mDataList.size(); i++) {
                                     RePayPlanListBean bean = new RePayPlanListBean();
                                     bean.setAddress(mDataList.get(i).getHouse().getAddress_name() + mDataList.get(i).getHouse().getXiaoqu() + mDataList.get(i).getHouse().getMenpaihao());
                                     bean.setId(mDataList.get(i).getId());
                                     list.add(bean);
-                                    // Passes the new row's index in this page. The answer is
+                                    // Passes the new row's index in dataList. The answer is
                                     // written into dataList at that index, possibly after
                                     // refreshLoadResult has run.
-                                    getPlan(list.size() - 1, mDataList.get(i).getId());
+                                    getPlan(offset + list.size() - 1, mDataList.get(i).getId());
                                 }
                                 mRefreshLayoutHelper.refreshLoadResult(list);
                             }
