@@ -64,8 +64,9 @@ public class ReturningFragment extends BaseFragment implements OnRefreshLoadMore
                 TextView address = helper.getView(R.id.item_return_address);
                 TextView time = helper.getView(R.id.item_return_time);
                 // The house field can arrive as a plain string instead of an object. Only the
-                // object form is turned into an address; for a string the address view is not set
-                // in this bind.
+                // object form is turned into an address; for a string the address view is left
+                // empty in this bind.
+                address.setText("");
                 if (!(item.getHouse() instanceof String)) {
                     // The untyped house value is written back to JSON with fastjson and then read
                     // by Gson as a HouseDetailBean.
