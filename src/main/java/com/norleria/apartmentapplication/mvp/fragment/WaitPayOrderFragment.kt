@@ -74,7 +74,7 @@ class WaitPayOrderFragment : BaseMvpFragment<RentListContract.IRentListView, Ren
     }
 
     override fun setListener() {
-        swipe.setOnRefreshListener(this)
+        swipe.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getPage(): Int {
