@@ -59,7 +59,7 @@ class WaitSignOrderFragment : BaseMvpFragment<RentListContract.IRentListView, Re
     }
 
     override fun setListener() {
-        swipe!!.setOnRefreshListener(this)
+        swipe!!.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getPage(): Int {
