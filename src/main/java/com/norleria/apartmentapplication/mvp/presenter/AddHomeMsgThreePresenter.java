@@ -66,6 +66,7 @@ public class AddHomeMsgThreePresenter extends BasePresenter<AddHomeMsgThreeContr
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtil.toastMsg(context,"图片压缩出错");
+                                mView.dismissProgress();
                             }
                         }).launch();
             }
