@@ -59,6 +59,7 @@ public class AddHomeMsgTwoPresenter extends BasePresenter<AddHomeMsgTwoContract.
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtil.toastMsg(context, "图片压缩出错");
+                                mView.dismissProgress();
                             }
                         }).launch();
             }
