@@ -70,7 +70,13 @@ public class FindPwdPresenter extends BasePresenter<FindPwdContract.IFindPwdView
         NetHelper.getInstance().postData(context, url, mapPost, new BaseSubscriber<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage("", "短信发送失败");
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.reSend();
+                    }
+                });
             }
 
             @Override
