@@ -48,6 +48,7 @@ public class IntelliGentAskPresenter extends BasePresenter<IntelliGentAskContrac
             public void dealEmptyData(String message, int code) {
                 if (code == 600) {
                     requestList(context);
+                    return;
                 }
                 mView.refreshListView(null);
             }
