@@ -110,7 +110,7 @@ public class LoanSignPresenter extends BasePresenter<LoanSignContract.ILoanSignC
             @Override
             public void analysisObjectData(LoanBean data) {
                 mView.getHetong(data);
-
+                mView.dismissProgress();
             }
 
             @Override
