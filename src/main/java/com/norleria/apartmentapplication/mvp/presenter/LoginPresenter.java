@@ -93,6 +93,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
             public void onError(Throwable e) {
                 super.onError(e);
                 mView.dismissProgress();
+                mView.enableLoginBtn(true);
             }
         });
     }
