@@ -37,6 +37,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.IPhone
             @Override
             public void analysisObjectData(PwdBean pwdBean) {
                 SpUtil.putSharedPreferencesString(context, "token", pwdBean.getSession());
+                SpUtil.putSharedPreferencesString(context, "uuid", pwdBean.getUuid());
                 SpUtil.putSharedPreferencesString(context, "phone", mView.getPhone());
                 getUserInfo(context);
             }
