@@ -133,9 +133,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
                             Log.e("code", "你还没有绑定账号哦");
                             return;
                         }
-                        // getErro still runs after a code-600 retry has been started.
+                        // Code 600 starts a retry and returns before getErro.
                         if (code == 600) {
                             login(context);
+                            return;
                         }
                         mView.getErro();
                     }
@@ -162,7 +163,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
                 new BaseSubscriber<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage("", "短信发送失败");
+                        postReSend();
                     }
 
                     @Override
@@ -192,11 +194,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
                             }
 
                         } catch (IOException e) {
-                            // IO and JSON failures are only logged, so the view gets neither
-                            // countdown nor reSend.
+                            // IO and JSON failures are logged and let the user send again.
                             e.printStackTrace();
+                            postReSend();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            postReSend();
                         }
                     }
                 });
@@ -315,6 +318,15 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
                 // On the login paths, progress is finally dismissed here, after the JMessage
                 // result.
                 mView.dismissProgress();
+            }
+        });
+    }
+
+    private void postReSend() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mView.reSend();
             }
         });
     }
