@@ -87,10 +87,10 @@ class RepayPresenter : BasePresenter<RepayContract>(), RepayContract.Presneter {
                             // the values of the top-level map are kept. The keys are dropped.
                             val objData = Gson().fromJson<Map<String, Any>>(newRePayBean.toString(), Map::class.java)
                             val list = ArrayList<Any?>(objData.values)
-                            // The list of values is printed and parsed again as a JSON array of
-                            // RepayPlanDetailBean.
+                            // The list of values is serialized to JSON and parsed again as a JSON
+                            // array of RepayPlanDetailBean.
                             val beanList = jsonStringConvertToList(
-                                list.toString(),
+                                Gson().toJson(list),
                                 Array<RepayPlanDetailBean>::class.java
                             )
                             // Sorts ascending by periods. For example, values with periods 3, 1, 2
