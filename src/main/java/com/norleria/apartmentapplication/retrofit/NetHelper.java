@@ -65,13 +65,14 @@ public class NetHelper {
 
     private synchronized Api api(final Context context) {
         if (api == null || !baseUrl.equals(apiUrl)) {
+            final Context appContext = context.getApplicationContext();
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
-                            String token = SpUtil.getInstance(context).getString(SpUtil.TOKEN, "");
+                            String token = SpUtil.getInstance(appContext).getString(SpUtil.TOKEN, "");
                             Request request = chain.request().newBuilder().header("token", token).build();
                             return chain.proceed(request);
                         }
