@@ -140,7 +140,7 @@ class DialogKotlinUtils {
                 if(i == 0) {
                     val substring = str.substring(i, minOf(i + step, length))
                     buffer.append(substring)
-                    buffer.append(" ")
+                    if (step < length) buffer.append(" ")
                 }else if(i+step<=length-1){
                     val substring = str.substring(i, i+step)
                     buffer.append( substring)
