@@ -409,9 +409,14 @@ public class DialogUtils {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             sdpath = Environment.getExternalStorageDirectory() + "";
             // 创建一个文件夹对象，赋值为外部存储器的目录
-            file = new File(sdpath + "QrReceivedCode");
+            file = new File(sdpath, "QrReceivedCode");
             //判断sdcard上的文件夹是否存在
             if (!file.exists()) { //不存在，创建文件
+                file.mkdirs();
+            }
+        } else {
+            file = new File(context.getFilesDir(), "QrReceivedCode");
+            if (!file.exists()) {
                 file.mkdirs();
             }
         }
@@ -854,9 +859,11 @@ public class DialogUtils {
 
             floorTotalPosition = 0;
         } else {//第二次打开 会自定滚到到上一次选择的位置 刷新第二组
-            // On a reopen the total list is rebuilt from floorPosition, the last value of the
-            // first wheel. Its index 0 is therefore that same floor, and floorTotalPositionOk is
-            // read as an offset from it.
+            // On a reopen the total list is rebuilt from floorPosition, reset to the last
+            // confirmed value of the first wheel. Its index 0 is therefore that same floor, and
+            // floorTotalPositionOk is read as an offset from it.
+            floorPosition = floorPositionOk;
+            floorTotalPosition = floorTotalPositionOk;
             floorTotalList.clear();
             //第二组等于 比第一组大1 到99为止
             for (int i = floorPosition + 1; i < 100; i++) {
