@@ -63,13 +63,22 @@ public class QRCodeUtil {
             if (bitmap != null) {
                 qr_img.setImageBitmap(bitmap);
             }
-            if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath))) {
-                return true;
+            if (bitmap != null) {
+                FileOutputStream fos = new FileOutputStream(filePath);
+                try {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                        return true;
+                    }
+                } finally {
+                    fos.close();
+                }
             }
 
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return false;
@@ -106,8 +115,8 @@ public class QRCodeUtil {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawBitmap(qrBitmap, 0, 0, null);
             //直接锁定logo左上角位置
-            canvas.scale(scaleFactor, scaleFactorY, qrBitmapWidth / 2, qrBitmapWidth / 2);
-            canvas.drawBitmap(logoBitmap, (qrBitmapWidth - logoBitmapWidth) / 2, (qrBitmapWidth - logoBitmapWidth) / 2, null);
+            canvas.scale(scaleFactor, scaleFactorY, qrBitmapWidth / 2, qrBitmapHeight / 2);
+            canvas.drawBitmap(logoBitmap, (qrBitmapWidth - logoBitmapWidth) / 2, (qrBitmapHeight - logoBitmapHeight) / 2, null);
             canvas.save();
             canvas.restore();
         } catch (Exception e) {
@@ -146,7 +155,7 @@ public class QRCodeUtil {
             ToastUtil.toastMsg(context, "sdcard未使用");
             return message;
         }
-        File file = Environment.getExternalStoragePublicDirectory(Environment.getExternalStorageState()).getAbsoluteFile();
+        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
         if (!file.exists()) {
             file.mkdir();
         }
@@ -162,8 +171,7 @@ public class QRCodeUtil {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp,
                     filename, null);
             context.sendBroadcast(new Intent(
-                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file
-                    .getParent())));
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));
         } catch (FileNotFoundException e) {
             ToastUtil.toastMsg(context, "保存失败");
             e.printStackTrace();
