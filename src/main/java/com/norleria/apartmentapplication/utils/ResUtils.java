@@ -159,7 +159,7 @@ public class ResUtils {
             Method srcMethod = srcMethods[i];
             String srcMethodName = srcMethod.getName();
 
-            if (!srcMethodName.contains("get")) {
+            if (!srcMethodName.startsWith("get") || srcMethod.getParameterTypes().length != 0) {
                 continue;
             }
 
@@ -257,7 +257,9 @@ public class ResUtils {
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
-            ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (end > start) {
+                ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         return ss;
     }
