@@ -129,10 +129,10 @@ public class CheckedListView extends LinearLayout {
 
                     childParentWithout.addView(checkBox);
                 }
-                // Spacers are added only when the whole list has fewer than 4 items. For example,
-                // 3 items get one 25dp spacer, so each checkbox keeps a quarter of the row. With 4
-                // or more items, leftTime is 0 or negative and nothing is added.
-                int leftTime = 4 - data.getChildData().size();
+                // Spacers fill the last row up to 4 slots. For example, 3 items in the last row
+                // get one 25dp spacer, so each checkbox keeps a quarter of the row. A full last
+                // row gets no spacer.
+                int leftTime = (4 - data.getChildData().size() % 4) % 4;
                 while (leftTime > 0){
                     View view = new View(getContext());
                     view.setLayoutParams(new LayoutParams(0, DensityUtil.dip2px(getContext(), 25), 1));
