@@ -124,6 +124,7 @@ public class DropDownMenu extends LinearLayout implements DropDownCallback {
                     if (tabDownView.isTabDownViewShowing()) {
                         mBgView.setVisibility(GONE);
                         tabDownView.dismissTabDownView();
+                        nowIndex = -1;
                     } else {
                         closeOtherTab();
                         mBgView.setVisibility(VISIBLE);
@@ -138,6 +139,7 @@ public class DropDownMenu extends LinearLayout implements DropDownCallback {
                     if (tabDownView.isTabDownViewShowing()) {
                         mBgView.setVisibility(GONE);
                         tabDownView.dismissTabDownView();
+                        nowIndex = -1;
                     } else {
                         closeOtherTab();
                         mBgView.setVisibility(VISIBLE);
