@@ -1,6 +1,7 @@
 package com.norleria.apartmentapplication.window;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -94,6 +95,11 @@ public class PhotoUpdateZoomDialog extends DialogFragment {
                 container.addView(draweeView);
                 ImageLoader.houseDetailHead(container.getContext(), thumbList.get(position), draweeView);
                 return draweeView;
+            }
+
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE;
             }
 
             @Override
@@ -210,10 +216,12 @@ public class PhotoUpdateZoomDialog extends DialogFragment {
                             Ids.remove(position);
                         }
                         // Deleting the shown picture, or the last remaining one, resets to 0;
-                        // otherwise index is clamped. Example: 5 pictures, index 4, delete
-                        // position 1; size becomes 4, 4 >= 3, so index becomes 3.
+                        // deleting an earlier one shifts index back by one; otherwise index is
+                        // clamped. Example: 5 pictures, index 4, delete position 1; index becomes 3.
                         if (index == position || thumbList.size() == 0) {
                             index = 0;
+                        } else if (index > position) {
+                            index--;
                         } else if (index >= thumbList.size() - 1)
                             index = thumbList.size() - 1;
                         // The adapter is notified before setCurrentItem so the pager uses the
@@ -262,6 +270,13 @@ public class PhotoUpdateZoomDialog extends DialogFragment {
         super.onResume();
         // The pager gets index from show() here; onCreateView does not set the current item.
         mViewPager.setCurrentItem(index, false);
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     @Override
