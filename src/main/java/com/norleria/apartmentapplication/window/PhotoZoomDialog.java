@@ -1,5 +1,6 @@
 package com.norleria.apartmentapplication.window;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -47,8 +48,8 @@ public class PhotoZoomDialog extends DialogFragment {
         // Uses the argument list directly, with no copy and no null removal. It needs the "list"
         // argument set by newInstance; without it thumbList is null.
         thumbList = getArguments().getStringArrayList("list");
-        // The status bar stays black while the dialog is open; close_tv sets it back to
-        // transparent.
+        // The status bar stays black while the dialog is open; dismissing the dialog sets it
+        // back to transparent.
         getActivity().getWindow().setStatusBarColor(Color.BLACK);
         mViewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -103,6 +104,14 @@ public class PhotoZoomDialog extends DialogFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Full screen width; the existing height is kept.
         getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (getActivity() != null) {
+            getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
+        }
     }
 
     public void show(FragmentManager fragmentManager, int index) {
