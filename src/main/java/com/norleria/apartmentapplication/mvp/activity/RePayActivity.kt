@@ -66,7 +66,7 @@ class RePayActivity : BaseMvpActivity<RepayContract, RepayPresenter>(), RepayCon
 
     override fun setListener() {
         swipeToLoadLayout.autoRefresh()
-        swipeToLoadLayout.setOnRefreshListener(this)
+        swipeToLoadLayout.setOnRefreshLoadMoreListener(this)
         findViewById<LinearLayout>(R.id.act_about_us_back).setOnClickListener { this.finish() }
     }
 

@@ -74,7 +74,7 @@ class HonourOrderFragment : BaseMvpFragment<RentListContract.IRentListView, Rent
     }
 
     override fun setListener() {
-        swipe.setOnRefreshListener(this)
+        swipe.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getPage(): Int {
