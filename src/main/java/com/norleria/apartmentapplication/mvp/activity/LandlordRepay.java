@@ -277,7 +277,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
                 // of installments. HashMap gives no order, so the sort below is needed.
                 map = gson.fromJson(response.toString().toString(), map.getClass());
                 ArrayList<String> list = new ArrayList<>(map.values());
-                List<RepayPlanDetailBean> arr = jsonStringConvertToList(list.toString(), RepayPlanDetailBean[].class);
+                List<RepayPlanDetailBean> arr = jsonStringConvertToList(gson.toJson(list), RepayPlanDetailBean[].class);
                 // Ascending by period, so period 1 is listed first.
                 Collections.sort(arr, new Comparator<RepayPlanDetailBean>() {
                     @Override

@@ -144,7 +144,7 @@ public class LoanRepayPlanActivity extends BaseActivity {
                 map = mGson.fromJson(newRePayBean.toString(), map.getClass());
                 Collection<RepayPlanDetailBean> coll = map.values();
                 valueList = new ArrayList<>(coll);
-                valueList = jsonStringConvertToList(valueList.toString(), RepayPlanDetailBean[].class);
+                valueList = jsonStringConvertToList(mGson.toJson(valueList), RepayPlanDetailBean[].class);
                 // valueList is already assigned here, so the header shows totals from this
                 // response.
                 handler.sendEmptyMessage(1001);

@@ -324,7 +324,7 @@ public class LandlordRepayFragment extends BaseFragment implements OnRefreshLoad
                                 // below.
                                 data = gson.fromJson(newRePayBean.toString().toString(), data.getClass());
                                 List<Object> dataList1 = new ArrayList<>(data.values());
-                                List<RepayPlanDetailBean> list = jsonStringConvertToList(dataList1.toString(), RepayPlanDetailBean[].class);
+                                List<RepayPlanDetailBean> list = jsonStringConvertToList(gson.toJson(dataList1), RepayPlanDetailBean[].class);
                                 Collections.sort(list, new Comparator<RepayPlanDetailBean>() {
                                     @Override
                                     public int compare(RepayPlanDetailBean o1, RepayPlanDetailBean o2) {
