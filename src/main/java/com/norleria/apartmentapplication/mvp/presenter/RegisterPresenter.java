@@ -111,9 +111,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
                     @Override
                     public void analysisObjectData(PwdBean pwdBean) {
 
-                        // token, phone, nickname and headimgurl are stored before getUserInfo
+                        // token, uuid, phone, nickname and headimgurl are stored before getUserInfo
                         // starts, so the rest of the chain can read them from shared preferences.
                         SpUtil.putSharedPreferencesString(context, "token", pwdBean.getSession());
+                        SpUtil.putSharedPreferencesString(context, "uuid", pwdBean.getUuid());
                         SpUtil.putSharedPreferencesString(context, "phone", mView.getPhone());
                         SpUtil.putSharedPreferencesString(context, "nickname", pwdBean.getNickname());
                         SpUtil.putSharedPreferencesString(context, "headimgurl", pwdBean.getAvatar());
@@ -229,6 +230,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
 
                         } else {
                             SpUtil.putSharedPreferencesString(context, "token", pwdBean.getSession());
+                            SpUtil.putSharedPreferencesString(context, "uuid", pwdBean.getUuid());
                             SpUtil.putSharedPreferencesString(context, "phone", mView.getPhone());
                             getUserInfo(context);
                         }
@@ -260,7 +262,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
     private void getUserInfo(final Context context) {
         mView.showProgress();
         Map<String, Object> map = new HashMap<>();
-        // uuid is read with an empty default. This class never writes it.
+        // uuid is read with an empty default; login stores it from the reply.
         map.put("uuid", SpUtil.getInstance(context).getString("uuid", ""));
         NetHelper.getInstance().postDataV3(context, "", ResUtils.putParams(map, "Member", "get_user_info"),
                 new ModelSubscriber<UserInfoDetailBean>(context, new OnRequestResultCallBack<UserInfoDetailBean>() {
