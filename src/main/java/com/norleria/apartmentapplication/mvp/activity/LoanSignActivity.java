@@ -124,6 +124,17 @@ public class LoanSignActivity extends BaseMvpActivity<LoanSignContract.ILoanSign
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setView(view);
         dialog.setCanceledOnTouchOutside(false);
+        final EditText et_code = (EditText) view.findViewById(R.id.dialog_sign_sure_code_et);
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                et_code.setFocusable(true);
+                et_code.setFocusableInTouchMode(true);
+                et_code.requestFocus();
+                InputMethodManager inputManager = (InputMethodManager) et_code.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.showSoftInput(et_code, 0);
+            }
+        });
         dialog.show();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         Window window = dialog.getWindow();
@@ -140,7 +151,6 @@ public class LoanSignActivity extends BaseMvpActivity<LoanSignContract.ILoanSign
         TextView phoneTv = view.findViewById(R.id.dialog_sign_sure_phone);
         TextView agreement = view.findViewById(R.id.dialog_sign_sure_agreement);
         tv_getCode = view.findViewById(R.id.dialog_sign_sure_get_code);
-        final EditText et_code = (EditText) view.findViewById(R.id.dialog_sign_sure_code_et);
         TextView okTx = view.findViewById(R.id.dialog_sign_sure_ok);
 
         // Masks the middle digits, e.g. 12345678901 becomes 123****8901. phone must have at least
@@ -189,16 +199,6 @@ public class LoanSignActivity extends BaseMvpActivity<LoanSignContract.ILoanSign
             public void afterTextChanged(Editable s) {
                 // Stored for getCode(). It stays null if the user never typed.
                 code = s.toString();
-            }
-        });
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface dialog) {
-                et_code.setFocusable(true);
-                et_code.setFocusableInTouchMode(true);
-                et_code.requestFocus();
-                InputMethodManager inputManager = (InputMethodManager) et_code.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(et_code, 0);
             }
         });
         agreement.setOnClickListener(new View.OnClickListener() {
