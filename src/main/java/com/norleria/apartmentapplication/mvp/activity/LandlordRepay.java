@@ -275,7 +275,7 @@ public class LandlordRepay extends BaseMvpActivity<RentListContract.IRentListVie
                 Map<String, String> map = new HashMap<String, String>();
                 // The response object is turned into a map, and its values are re-read as an array
                 // of installments. HashMap gives no order, so the sort below is needed.
-                map = gson.fromJson(response.toString().toString(), map.getClass());
+                map = gson.fromJson(response.toString(), map.getClass());
                 ArrayList<String> list = new ArrayList<>(map.values());
                 List<RepayPlanDetailBean> arr = jsonStringConvertToList(gson.toJson(list), RepayPlanDetailBean[].class);
                 // Ascending by period, so period 1 is listed first.

@@ -154,7 +154,7 @@ public class TenantLookHomeMsgActivity extends BaseActivity {
             if(!StringUtils.isEmpty(mUrl) && mUrl.indexOf("=") >= 0 && mUrl.indexOf("&") > mUrl.indexOf("=")){
                 int start = mUrl.indexOf("=");
                 int end = mUrl.indexOf("&");
-                String houseId = mUrl.substring(start + 1, end).toString();
+                String houseId = mUrl.substring(start + 1, end);
                 et.setText(StringUtils.stringToNotNull(houseId));
                 // This is set explicitly because the field is known to be filled before searching.
                 bt.setBackground(getResources().getDrawable(R.drawable.shape_login_bt_allow_bg));

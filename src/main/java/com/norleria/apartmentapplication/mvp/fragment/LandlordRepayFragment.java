@@ -322,7 +322,7 @@ public class LandlordRepayFragment extends BaseFragment implements OnRefreshLoad
                                 // The response object is re-read as a map and only its values are
                                 // kept, so instalment order is lost here and restored by the sort
                                 // below.
-                                data = gson.fromJson(newRePayBean.toString().toString(), data.getClass());
+                                data = gson.fromJson(newRePayBean.toString(), data.getClass());
                                 List<Object> dataList1 = new ArrayList<>(data.values());
                                 List<RepayPlanDetailBean> list = jsonStringConvertToList(gson.toJson(dataList1), RepayPlanDetailBean[].class);
                                 Collections.sort(list, new Comparator<RepayPlanDetailBean>() {
