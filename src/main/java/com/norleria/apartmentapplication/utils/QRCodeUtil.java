@@ -155,23 +155,23 @@ public class QRCodeUtil {
             ToastUtil.toastMsg(context, "sdcard未使用");
             return message;
         }
-        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
-        if (!file.exists()) {
-            file.mkdir();
+        File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
+        if (!picturesDir.exists()) {
+            picturesDir.mkdir();
         }
         long time = System.currentTimeMillis();
         String filename = time + ".jpg";
-        File appDir = new File(file, filename);
+        File imageFile = new File(picturesDir, filename);
         try {
-            FileOutputStream fos = new FileOutputStream(appDir);
+            FileOutputStream fos = new FileOutputStream(imageFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-            message = appDir.getAbsolutePath();
+            message = imageFile.getAbsolutePath();
             MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp,
                     filename, null);
             context.sendBroadcast(new Intent(
-                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
         } catch (FileNotFoundException e) {
             ToastUtil.toastMsg(context, "保存失败");
             e.printStackTrace();
