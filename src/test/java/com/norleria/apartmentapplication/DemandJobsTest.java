@@ -125,8 +125,23 @@ public class DemandJobsTest extends AppTestBase {
         pickEstate(form, "解放碑");
         tick(form, R.id.lfv_type, "二室");
         tick(form, R.id.lfv_money, "1千-3千");
-        CheckBox firstTag = ((ViewGroup) form.findViewById(R.id.lfv_label)).getChildAt(0).findViewById(R.id.cb_choose);
-        firstTag.performClick();
+        ViewGroup labels = form.findViewById(R.id.lfv_label);
+        CheckBox firstTag = labels.getChildAt(0).findViewById(R.id.cb_choose);
+        // a highlight of one's own is added (before +自定义, ticked), then unticked and deleted
+        tick(form, R.id.lfv_label, "+自定义");
+        android.app.Dialog own = dialogWith(R.id.edit_input_label);
+        ((EditText) own.findViewById(R.id.edit_input_label)).setText("朝南");
+        own.findViewById(R.id.btn_confirm).performClick();
+        tick(form, R.id.lfv_label, "朝南");
+        labels.getChildAt(labels.getChildCount() - 2).findViewById(R.id.iv_del_label).performClick();
+        // five highlights at most: a sixth is refused, and so is a seventh after it
+        for (int i = 0; i < 7; i++) {
+            CheckBox tag = labels.getChildAt(i).findViewById(R.id.cb_choose);
+            tag.performClick();
+            assertEquals(i < 5, tag.isChecked());
+        }
+        assertEquals("最多选择5个", ShadowToast.getTextOfLatestToast());
+        assertEquals("期望亮点（5/5)", text(form, R.id.qiwang));
         click(form, R.id.tv_rental_demand_sure);
         waitForFinish(form);
 

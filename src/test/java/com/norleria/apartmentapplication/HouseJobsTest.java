@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norleria.apartmentapplication.mvp.activity.AddHouseFinishActivity;
 import com.norleria.apartmentapplication.mvp.activity.AddHousePhotoActivity;
+import com.norleria.apartmentapplication.mvp.activity.ChooseRoleActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordIntroduceActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandlordHomeListActivity;
@@ -75,6 +76,18 @@ public class HouseJobsTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The options a picker wheel of the latest dialog offers (its blank padding aside). */
+    private static List<String> offered(int wheel) {
+        ViewGroup items = (ViewGroup) ((ViewGroup) dialogWith(wheel).findViewById(wheel)).getChildAt(0);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((TextView) items.getChildAt(i)).length() > 0) {
+                offered.add(((TextView) items.getChildAt(i)).getText().toString());
+            }
+        }
+        return offered;
     }
 
     private static String text(View view, int id) {
@@ -220,14 +233,7 @@ public class HouseJobsTest extends AppTestBase {
         inDialog(R.id.dialog_house_rent_sure);
         click(rent, R.id.tv_add_house_pay_type);
         // the pay modes the rent screens know
-        ViewGroup modes = (ViewGroup) ((ViewGroup) dialogWith(R.id.dialog_house_pay_type_wv).findViewById(R.id.dialog_house_pay_type_wv)).getChildAt(0);
-        List<String> offered = new ArrayList<>();
-        for (int i = 0; i < modes.getChildCount(); i++) {
-            if (((TextView) modes.getChildAt(i)).length() > 0) {
-                offered.add(((TextView) modes.getChildAt(i)).getText().toString());
-            }
-        }
-        assertEquals(Arrays.asList("押一付一", "押一付三", "押一付六", "年付"), offered);
+        assertEquals(Arrays.asList("押一付一", "押一付三", "押一付六", "年付"), offered(R.id.dialog_house_pay_type_wv));
         inDialog(R.id.dialog_house_pay_type_sure);
         click(rent, R.id.tv_add_house_time);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -285,6 +291,22 @@ public class HouseJobsTest extends AppTestBase {
         byte[] served = read(new URL(image.getString("mappingUrl") + image.getString("filename")).openStream());
         assertTrue(served.length > 0);
         assertNull(SpUtil.getObject(hub, "save_add_house_detail", AddHouseBean.class));
+    }
+
+    @Test
+    public void newLandlordPicksTheHouseType() throws Exception {
+        member.set("rule", "0");
+        put(SpUtil.RULE, "0");
+        ChooseRoleActivity choose = Robolectric.setupActivity(ChooseRoleActivity.class);
+        click(choose, R.id.tv_landlord);
+        Activity intro = open(nextStarted(choose));
+        click(intro, R.id.ll_landlord_next);
+        // no landlord screen has loaded the house classes yet: the first step loads them and fills in again
+        final Activity basic = open(shadowOf(intro).getNextStartedActivity());
+        waitFor(() -> SpUtil.getLists(basic, "house_class_orientation_type") != null);
+        idle();
+        click(basic, R.id.tv_add_house_type);
+        assertEquals(Arrays.asList("1室", "2室", "3室", "4室", "5室", "6室", "7室", "8室", "9室"), offered(R.id.dialog_house_type_wv1));
     }
 
     @Test

@@ -92,6 +92,21 @@ public class OrderJobsTest extends RentTestBase {
     }
 
     @Test
+    public void allOrdersLoadTheNextPageOnPullUp() throws Exception {
+        // eleven orders, ten a page: the oldest comes with the second page
+        order(house, 3, now(), 12);
+        for (int i = 0; i < 10; i++) {   // withdrawn by the tenant
+            server.call("Jhouse", "sp_cancel_qian", new JSONObject().fluentPut("id", order(house("南坪"), 3, now(), 12).getString("id")),
+                server.accounts().newSession(tenant));
+        }
+        signIn(tenant);
+        AppCompatActivity orders = myOrders(true);
+        RecyclerView all = list(orders, AllOrderFragment.class, 10);
+        pullUp(all);
+        assertEquals("【整租】\t解放碑2室1厅1卫", text(row(list(orders, AllOrderFragment.class, 11), 10), R.id.tv_order_house_name));
+    }
+
+    @Test
     public void cancelledOrderMovesToInvalid() throws Exception {
         // a monthly-rent order with its loan signed: the tenant may cancel it
         loanSigned(order(house, 1, now(), 12));
