@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 
 import cn.jpush.im.android.api.JMessageClient;
 
-/** Jobs A2–A10 and A15: signing in, registering, passwords, roles, logging out. */
+/** Signing in, registering, passwords, roles, logging out. */
 public class AccountJobsTest extends AppTestBase {
     private static final String PHONE = "13800000001";
 
@@ -194,7 +194,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(ChangeRoleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("abc12345", server.accounts().find("phone", PHONE).password);
 
-        // A8/A9: the new member picks a role; the hub opens
+        // the new member picks a role; the hub opens
         ChangeRoleActivity change = open(next);
         click(change, R.id.act_change_role_tenant);
         Intent hub = nextStarted(change);

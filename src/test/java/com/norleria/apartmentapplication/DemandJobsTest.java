@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** D1–D3: a tenant posts, views, edits, closes and reopens the rental demand; C8: a landlord sees the tenants it matches. */
+/** A tenant posts, views, edits, closes and reopens the rental demand; a landlord sees the tenants it matches. */
 public class DemandJobsTest extends AppTestBase {
     private AccountService.Member tenant;
 
@@ -165,7 +165,7 @@ public class DemandJobsTest extends AppTestBase {
         assertNull(server.demands().of(tenant.get("uuid")));
     }
 
-    /** A demand posted as D1 leaves it: 一室 under 1千以内 at 解放碑. */
+    /** A demand posted as the tenant's posting test leaves it: 一室 under 1千以内 at 解放碑. */
     private void postDemand() {
         JSONObject demand = new JSONObject();
         demand.put("opType", 1);

@@ -67,8 +67,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * B1 recommendations, B2 all houses with filters, B3 search, B5 detail, B6 favourites, B7 find by
- * number, B8 map, C9 QR and share, each from where the tenant starts. The stand-in starts with the
+ * Recommendations, all houses with filters, search, detail, favourites, find by number, map, QR
+ * and share, each from where the tenant starts. The stand-in starts with the
  * houses of houses.json: 解放碑 (重庆渝中区, 整租 2室 2800) and 观音桥步行街 (重庆江北区, 合租 1室 900) of
  * 王房东, and 翠苑一区 in 杭州. A tall screen shows every row of the short lists.
  */
@@ -437,7 +437,7 @@ public class FindHouseJobsTest extends AppTestBase {
         waitFor(() -> "上架".equals(text(detail, R.id.house_detail_state_text)));
         assertEquals(1, server.houses().find(1).getIntValue("status"));
 
-        // C9, the owner's side: the house's QR code, saved to storage
+        // QR and share, the owner's side: the house's QR code, saved to storage
         click(detail, R.id.house_details_more);
         HomeQrActivity qr = open(shadowOf(detail).getNextStartedActivity());
         assertEquals("1", text(qr, R.id.act_home_qr_number));

@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** C1 publish, C2 my houses, C3 edit, C4 list/unlist, C5 delete, C7 agent's owner details; wizard rules. */
+/** Publish, my houses, edit, list/unlist, delete, an agent's owner details; wizard rules. */
 public class HouseJobsTest extends AppTestBase {
     private AccountService.Member member;
     private LandLordMainActivity hub;

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** The hub for each role (A1's second branch), B4 city, A9 role switch, A12 profile, A14 nickname. */
+/** The hub for each role (the start's second branch), the city, the role switch, the profile, the nickname. */
 public class HubJobsTest extends AppTestBase {
     private AccountService.Member member;
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** G1 the conversation list and G2 the chat: a landlord (signed in here) and a tenant on another device. */
+/** The conversation list and the chat: a landlord (signed in here) and a tenant on another device. */
 public class MessageJobsTest extends AppTestBase {
     private String me;
     private String tenant;

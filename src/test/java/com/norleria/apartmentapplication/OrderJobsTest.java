@@ -23,7 +23,7 @@ import com.norleria.apartmentapplication.mvp.fragment.WaitSignOrderFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** E5 my orders by tab and the order detail, E6 cancel an order, E7 the landlord confirms a move-out and relists. */
+/** My orders by tab and the order detail, cancelling an order, the landlord confirms a move-out and relists. */
 public class OrderJobsTest extends RentTestBase {
 
     /** Mine, then 我的订单 (the tenant's entry, or the landlord's). */

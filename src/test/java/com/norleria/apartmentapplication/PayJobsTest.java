@@ -44,7 +44,7 @@ import java.util.Objects;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** F1-F6: paying the deposit and rent, repaying the loan, moving out and splitting the deposit, the move-out and payment records. */
+/** Paying the deposit and rent, repaying the loan, moving out and splitting the deposit, the move-out and payment records. */
 public class PayJobsTest extends RentTestBase {
     private static final long DAY = 86400;
     private final TimeZone zone = TimeZone.getDefault();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1 apply and sign, E2 landlord signs, E3 monthly-rent loan, E4 applications, E8 agreements; signing rules. */
+/** Apply and sign, the landlord signs, the monthly-rent loan, applications, agreements; signing rules. */
 public class RentJobsTest extends RentTestBase {
     /** The application screen the tenant reaches from the house's 我要租房 and the choice (0 押付租房, 1 月付租房). */
     private Activity apply(int choice) throws Exception {
@@ -254,7 +254,7 @@ public class RentJobsTest extends RentTestBase {
         waitFor(() -> text(progress.getWindow().getDecorView(), R.id.tenant_act_apply_order_address).contains("解放碑"));
         assertEquals("去签约", text(progress.getWindow().getDecorView(), R.id.tenant_act_apply_order_apply_statue));
         click(progress, R.id.tenant_act_apply_order_apply_statue);
-        // no card yet: the card binding of the loan (E3), for this order
+        // no card yet: the card binding of the monthly-rent loan, for this order
         Intent bank = nextStarted(progress);
         assertEquals(TenantBindingBankActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals(current.getString("id"), bank.getStringExtra("signId"));

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job A1: the app starts through MyApplication and StartActivity. */
+/** The app starts through MyApplication and StartActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,

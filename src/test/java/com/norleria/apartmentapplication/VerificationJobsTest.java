@@ -45,8 +45,8 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /**
- * A11 real-name verification (up to the refused licence), A13 the landlord's bank card, C6 verifying a
- * house (both routes), the real-name gate.
+ * Real-name verification (up to the refused licence), the landlord's bank card, verifying a house
+ * (both routes), the real-name gate.
  */
 public class VerificationJobsTest extends AppTestBase {
     private static final String IMAGE = "data:image/jpg;base64,AAAA";

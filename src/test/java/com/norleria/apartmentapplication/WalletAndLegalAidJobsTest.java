@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 
-/** F7 the SX wallet (Mine grid, dev servers only) and its payment pages; A16 the legal-aid page. */
+/** The SX wallet (Mine grid, dev servers only) and its payment pages; the legal-aid page. */
 public class WalletAndLegalAidJobsTest extends AppTestBase {
     private static final String OPENID = "sxf0001";
     private final SxPayService pay = new SxPayService();
