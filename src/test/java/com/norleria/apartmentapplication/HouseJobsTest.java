@@ -29,6 +29,7 @@ import com.norleria.apartmentapplication.mvp.activity.LandLordMainActivity;
 import com.norleria.apartmentapplication.mvp.activity.LandlordHomeListActivity;
 import com.norleria.apartmentapplication.mvp.bean.AddHouseBean;
 import com.norleria.apartmentapplication.mvp.bean.LandlordHomeListBean;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 import com.norleria.apartmentapplication.utils.SpUtil;
 import com.norleria.apartmentapplication.widget.AppRefreshLayout;
 import com.norleria.server.AccountService;
@@ -301,8 +302,14 @@ public class HouseJobsTest extends AppTestBase {
         click(choose, R.id.tv_landlord);
         Activity intro = open(nextStarted(choose));
         click(intro, R.id.ll_landlord_next);
+        Intent step = shadowOf(intro).getNextStartedActivity();
+        // the server out of reach: the first step's progress ends all the same
+        NetHelper.baseUrl = "http://localhost:1/";
+        open(step);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        NetHelper.baseUrl = server.url();
         // no landlord screen has loaded the house classes yet: the first step loads them and fills in again
-        final Activity basic = open(shadowOf(intro).getNextStartedActivity());
+        final Activity basic = open(step);
         waitFor(() -> SpUtil.getLists(basic, "house_class_orientation_type") != null);
         idle();
         click(basic, R.id.tv_add_house_type);

@@ -1,10 +1,12 @@
 package com.norleria.apartmentapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,8 +21,10 @@ import com.norleria.apartmentapplication.mvp.fragment.CancleOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.HonourOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.WaitPayOrderFragment;
 import com.norleria.apartmentapplication.mvp.fragment.WaitSignOrderFragment;
+import com.norleria.apartmentapplication.retrofit.NetHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My orders by tab and the order detail, cancelling an order, the landlord confirms a move-out and relists. */
@@ -137,6 +141,15 @@ public class OrderJobsTest extends RentTestBase {
         assertTrue(row(running, 0).performClick());
         Activity detail = open(nextStarted(orders));
         assertEquals("已退租，重新上架", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_cancle));
+        // the server out of reach: the progress ends and the order stays
+        NetHelper.baseUrl = "http://localhost:1/";
+        click(detail, R.id.tv_order_detail_cancle);
+        assertTrue(dialogWith(R.id.dialog_modify_room_sure).findViewById(R.id.dialog_modify_room_sure).performClick());
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor(() -> !progress.isShowing());
+        assertFalse(detail.isFinishing());
+        NetHelper.baseUrl = server.url();
         click(detail, R.id.tv_order_detail_cancle);
         assertTrue(dialogWith(R.id.dialog_modify_room_sure).findViewById(R.id.dialog_modify_room_sure).performClick());
         waitFor(detail::isFinishing);

@@ -17,5 +17,6 @@ class ClassTypeSubscriber : ModelSubscriber<HouseClassBean> {
 
 	override fun onError(e: Throwable) {
 		super.onError(e)
+		handler!!.sendEmptyMessage(1)
 	}
 }

@@ -18,10 +18,11 @@ class RetuanOrderSubscriber(
         ctx, back, msg
     ) {
     /**
-     * Unlike the other subscribers here, an error sends nothing to the handler, and only the base
-     * handling runs.
+     * As with the other subscribers here, an error reaches the handler as what 1, the failure code
+     * of the callback.
      */
     override fun onError(e: Throwable) {
         super.onError(e)
+        handler.sendEmptyMessage(1)
     }
 }
