@@ -39,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** Apply and sign, the landlord signs, the monthly-rent loan, applications, agreements; signing rules. */
 public class RentJobsTest extends RentTestBase {
     /** The application screen the tenant reaches from the house's 我要租房 and the choice (0 押付租房, 1 月付租房). */
@@ -179,7 +181,10 @@ public class RentJobsTest extends RentTestBase {
 
     @Test
     public void monthlyRentLoan() throws Exception {
-        JSONObject o = order(house, 1, now(), 12);
+        Calendar june = Calendar.getInstance();
+        june.set(Calendar.MONTH, Calendar.JUNE);
+        june.set(Calendar.DAY_OF_MONTH, 15);
+        JSONObject o = order(house, 1, june.getTimeInMillis() / 1000, 12);
         signIn(tenant);
         Bundle extras = new Bundle();
         extras.putString("rent_hetong", o.getString("hetong_zu"));
@@ -221,6 +226,11 @@ public class RentJobsTest extends RentTestBase {
         // the loan contract, signed with the SMS code
         final Activity loan = open(nextStarted(details));
         waitFor(() -> ((ViewGroup) loan.findViewById(R.id.act_loan_sign_pdf)).getChildCount() > 0);
+        // its plan, from June 15: 11 periods, the last ten months on, in April of the next year
+        click(loan, R.id.act_loan_sign_repay_plan);
+        Intent preview = nextStarted(loan);
+        assertEquals(11, preview.getIntExtra("periods", 0));
+        assertEquals((june.get(Calendar.YEAR) + 1) + "-4-15", preview.getStringExtra("endDate"));
         click(loan, R.id.act_loan_sign_sure);
         confirmWithCode(tenant.get("phone"), null);
         Activity signed = open(nextStarted(loan));

@@ -284,16 +284,17 @@ public class LoanSignActivity extends BaseMvpActivity<LoanSignContract.ILoanSign
     }
 
     /**
-     * Adds piao months to month. Only the branch within the same year subtracts one. Month 3 plus
-     * 2 gives year-4-day, and month 5 plus 11 gives (year+1)-4-day. Parts are not zero-padded.
+     * Adds piao months to month and subtracts one, rolling into the following years past December.
+     * Month 3 plus 2 gives year-4-day, and month 5 plus 11 gives (year+1)-3-day. Parts are not
+     * zero-padded.
      */
     public String getEnd(int year,int month,int day,int piao) {
         String endDate = null;
         int nextMonth = month + piao;
-        //如果两个月份相加小于等于12才会进行 else循环
-        if (nextMonth > 12) {
-            //如果两个月相加大于12会加一
-            endDate = (year + 1) + "-" + (nextMonth - 12) + "-" + day;
+        //如果两个月份相加减一小于等于12才会进行 else循环
+        if (nextMonth - 1 > 12) {
+            //如果两个月相加减一大于12会进到以后的年份
+            endDate = (year + (nextMonth - 2) / 12) + "-" + ((nextMonth - 2) % 12 + 1) + "-" + day;
         } else {
             //例如时间是1.16 1.16+1后变成2.16在这里减一即为1.15 在其他情况实现  加i在变为  例如1.16加2后变为3.16减一变为3.15
             endDate = year + "-" + (nextMonth - 1) + "-" + day;
