@@ -205,6 +205,14 @@ public class FindHouseJobsTest extends AppTestBase {
         }
         assertEquals(11, all.size());
         assertEquals(11, new HashSet<String>(all).size());
+        // the rows scrolled into view show no tag of the rows they showed before: the new houses have none
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            TextView title = row.findViewById(R.id.main_all_title);
+            if (title != null && title.getText().toString().matches(".*观音桥\\d号.*")) {
+                assertEquals(title.getText().toString(), 1, ((ViewGroup) row.findViewById(R.id.ll_item_tags)).getChildCount());
+            }
+        }
     }
 
     @Test
@@ -470,7 +478,13 @@ public class FindHouseJobsTest extends AppTestBase {
         server.houses().find(1).put("status", 1);
         controller.pause().resume();
         rows(rv, "观音桥步行街");
-        final HousingDetailsActivity detail = open(tapRow(favourites, rv, 0));
+        // a newer favourite without tags heads the list: its row shows no tag of the row before
+        int bare = house("观音桥小区", "500105", 16, 2, "1000", 2).getIntValue("id");
+        server.call("Jhouse", "j_house_addfav", new JSONObject().fluentPut("houseId", bare), token);
+        controller.pause().resume();
+        rows(rv, "观音桥小区", "观音桥步行街");
+        assertEquals(1, ((ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_tags)).getChildCount());
+        final HousingDetailsActivity detail = open(tapRow(favourites, rv, 1));
         waitFor(() -> text(detail, R.id.house_details_distance).contains("观音桥步行街"));
         ImageView star = detail.findViewById(R.id.house_details_collect_image);
         assertEquals(R.mipmap.collect_yes, shadowOf(star.getDrawable()).getCreatedFromResId());

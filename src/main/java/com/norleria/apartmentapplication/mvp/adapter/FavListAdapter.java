@@ -82,13 +82,13 @@ public class FavListAdapter extends BaseRvAdapter<LandlordHomeListBean> {
 
     /**
      * The pledge view must be a child of this layout, because removeAllViews detaches it. It is
-     * re-added first so it stays ahead of the tags. When there are no tags, the layout is left as
-     * it was.
+     * re-added first so it stays ahead of the tags. The layout is cleared even when there are no
+     * tags, so a recycled row keeps no earlier tags.
      */
     public void showTags(LandlordHomeListBean items, View view, LinearLayout linearLayout) {
+        linearLayout.removeAllViews();
+        linearLayout.addView(view);
         if (items.getTages() != null && items.getTages().size() > 0) {
-            linearLayout.removeAllViews();
-            linearLayout.addView(view);
             List<LabelBean> labelBeans = new ArrayList<>(items.getTages().values());
             for (LabelBean s : labelBeans) {
                 // A tag with an empty value gets no chip.

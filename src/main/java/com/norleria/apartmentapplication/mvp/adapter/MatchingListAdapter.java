@@ -89,10 +89,10 @@ public class MatchingListAdapter extends BaseRvAdapter<SearchHouseBean> {
      */
     public void showTags(SearchHouseBean items, View view, LinearLayout linearLayout) {
         // The same rule as in FavListAdapter applies. The pledge view must be a child of this
-        // layout and is re-added first after clearing. With no tags the layout is left as it was.
+        // layout and is re-added first after clearing, so a recycled row keeps no earlier tags.
+        linearLayout.removeAllViews();
+        linearLayout.addView(view);
         if (items.getTagsList() != null && items.getTagsList().size() > 0) {
-            linearLayout.removeAllViews();
-            linearLayout.addView(view);
             List<SearchHouseBean.TagList> stringList = new ArrayList<>(items.getTagsList().values());
             for (SearchHouseBean.TagList s : stringList) {
                 // A tag with an empty value gets no chip.
