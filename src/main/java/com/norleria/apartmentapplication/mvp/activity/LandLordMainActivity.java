@@ -273,16 +273,16 @@ public class LandLordMainActivity extends BaseActivity {
         }
     }
 
-    // 收到消息、会话变化、离线消息时刷新角标
-    public void onEvent(MessageEvent event) {
+    // 收到消息、会话变化、离线消息时在主线程刷新角标
+    public void onEventMainThread(MessageEvent event) {
         showUnreadCount();
     }
 
-    public void onEvent(ConversationRefreshEvent event) {
+    public void onEventMainThread(ConversationRefreshEvent event) {
         showUnreadCount();
     }
 
-    public void onEvent(OfflineMessageEvent event) {
+    public void onEventMainThread(OfflineMessageEvent event) {
         showUnreadCount();
     }
 }
