@@ -198,6 +198,7 @@ public class FindHouseJobsTest extends AppTestBase {
         shown.pause().resume();
         answered(rv);
         pullUp(rv);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 10);
         settle();
         List<String> all = new ArrayList<String>();
         for (Object h : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
